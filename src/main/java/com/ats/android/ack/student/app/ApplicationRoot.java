@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.ats.android.ack.student.app.common.session.UserSession;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Locale;
 
@@ -18,6 +19,13 @@ import java.util.Locale;
 public class ApplicationRoot extends Application {
 
     public ApplicationRoot() {
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The default FirebaseApp, which Firebase's init provider sets up where the system runs it.
+        FirebaseApp.initializeApp(this);
     }
 
     @Override

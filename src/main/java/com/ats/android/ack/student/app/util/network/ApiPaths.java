@@ -2,7 +2,7 @@ package com.ats.android.ack.student.app.util.network;
 
 public class ApiPaths {
 
-    public static final String BASE_URL_RESOURCES = "https://student-services.example/kku/resources";
+    public static final String BASE_URL_RESOURCES = BackendUrl.of("https://student-services.example/kku/resources");
 
     private static final String LOGIN_WS = "/loginWS/";
     public static String loginUser(String studentId, String password, String lang) {

@@ -4,7 +4,7 @@ public class ApiPathsNew {
 
     /*---------------------- Constant API part of URL ----------------------*/
 
-    public static final String BASE_URL_RESOURCES = "https://campus.example/rest";
+    public static final String BASE_URL_RESOURCES = BackendUrl.of("https://campus.example/rest");
     public static final String BASE_DOWNLOAD_URL_RESOURCES = "https://campus.example/faces/DownloadContent?contentId=";
 
     // Web service names

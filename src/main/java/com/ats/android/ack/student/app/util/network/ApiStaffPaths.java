@@ -9,7 +9,7 @@ package com.ats.android.ack.student.app.util.network;
 public class ApiStaffPaths {
 
     // Root
-    private static final String STAFF_ROOT_URL_REST = "https://campus.example/rest";
+    private static final String STAFF_ROOT_URL_REST = BackendUrl.of("https://campus.example/rest");
 
     // Services
     private static final String MESSAGES_WS = "/messagesWS/";

@@ -6,25 +6,34 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * StringRequest that adds an HTTP Basic Authorization header to every request. The last superclass
- * argument is the post body, or null when none is given.
+ * StringRequest that adds an HTTP Basic Authorization header to every request and sends the post
+ * body, when one is given.
  */
 public class StringAuthRequest extends StringRequest {
 
+    private String postBody;
+
     public StringAuthRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(url, listener, errorListener, null);
+        super(url, listener, errorListener);
     }
 
     public StringAuthRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(method, url, listener, errorListener, null);
+        super(method, url, listener, errorListener);
     }
 
     public StringAuthRequest(int method, String url, String postBody, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(method, url, listener, errorListener, postBody);
+        super(method, url, listener, errorListener);
+        this.postBody = postBody;
+    }
+
+    @Override
+    public byte[] getBody() throws AuthFailureError {
+        return postBody == null ? super.getBody() : postBody.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
