@@ -236,7 +236,7 @@ public class LoginActivity extends BaseFragmentActivity {
                         if (instructorId != null && !instructorId.equals("null")) {
                             Constant.dbLatestVersion = result.getStaffSessionBean().getLatestVersion();
                             if (result.getStaffSessionBean().getLatestVersion().equals(Constant.latestVersion)) {
-                                ApiStaffHandler.getInstance(LoginActivity.this).isUserHeadOfDepartment(instructorId, new DeanOfCollegeHandlerListener(instructorId));
+                                ApiStaffHandler.getInstance(LoginActivity.this).isUserDeanOfCollege(instructorId, new DeanOfCollegeHandlerListener(instructorId));
                             } else {
                                 showMessage(getString(R.string.msg_please_update_latest_verstion), userSession.retrieveAppLang());
                                 progressBar1.setVisibility(View.GONE);

@@ -29,6 +29,7 @@ import com.ats.android.ack.student.app.entity.aauj.login.LoginEntity;
 import com.ats.android.ack.student.app.util.Util;
 import com.ats.android.ack.student.app.util.network.ApiHandlerListener;
 import com.ats.android.ack.student.app.util.network.ApiHandlerNew;
+import com.ats.android.ack.student.app.util.network.BackendUrl;
 import com.ats.android.ack.student.app.widget.NavigationMenuAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -146,11 +147,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
         if (studentName!=null) {
             tvName.setText(studentName);
             tvMajor.setText(userSession.retrieveLoginData().getStudentSessionBean().getMajorName());
-            path = "https://photos.campus.example/faces/DownloadContent?contentId=".concat(userSession.retrieveLoginData().getStudentSessionBean().getPhoto());
+            path = BackendUrl.of("https://photos.campus.example/faces/DownloadContent?contentId=").concat(userSession.retrieveLoginData().getStudentSessionBean().getPhoto());
         } else {
             tvName.setText(userSession.retrieveLoginData().getStaffSessionBean().getInstructorName());
             tvMajor.setText(userSession.retrieveLoginData().getStaffSessionBean().getDepartmentName());
-            path = "https://photos.campus.example/faces/DownloadContent?contentId=".concat(userSession.retrieveLoginData().getStaffSessionBean().getPhoto());
+            path = BackendUrl.of("https://photos.campus.example/faces/DownloadContent?contentId=").concat(userSession.retrieveLoginData().getStaffSessionBean().getPhoto());
         }
 
         // The avatar placeholder is shown while the photo loads.

@@ -3,6 +3,7 @@ package com.ats.android.ack.instructor.app.activity.students.departmentfacultyco
 import android.content.Context;
 
 import com.ats.android.ack.instructor.app.entity.confirmrequest.UserDepartmentEntity;
+import com.ats.android.ack.instructor.app.entity.planStudentsEntity.DepartmentByFacultyNoEntity;
 import com.ats.android.ack.instructor.app.entity.studentlist.StaffCourseBean;
 import com.ats.android.ack.instructor.app.entity.studentlist.StudentListBean;
 import com.ats.android.ack.student.app.R;

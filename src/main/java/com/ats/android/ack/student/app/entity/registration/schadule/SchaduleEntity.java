@@ -1,6 +1,7 @@
 package com.ats.android.ack.student.app.entity.registration.schadule;
 
 import com.ats.android.ack.student.app.entity.base.JsonEntity;
+import com.ats.android.ack.student.app.entity.registration.offered.TimeTable;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,0 +1,90 @@
+package com.ats.android.ack.student.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ats.android.ack.student.app.activity.LoginActivity;
+import com.ats.android.ack.student.app.util.network.BackendUrl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import campus.Backend;
+
+/**
+ * What the app's tests share: the backend stand-in, pointed at by the app's setting; the login
+ * screen; and waiting on the main looper until the stand-in's answers have arrived.
+ */
+public final class AppTestSupport {
+
+    private static Backend backend;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in once a test process, with fresh data, and points the app at it. */
+    public static synchronized Backend backend() throws IOException {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = Backend.start();
+        System.setProperty(BackendUrl.PROPERTY, backend.url());
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (at most about ten seconds). */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Types the user name and password on the login screen and taps login. */
+    public static void login(LoginActivity login, String userName, String password) {
+        ((TextView) login.findViewById(R.id.editTextUserName)).setText(userName);
+        ((TextView) login.findViewById(R.id.editTextPassword)).setText(password);
+        login.findViewById(R.id.buttonLogin).performClick();
+    }
+
+    /** Logs in from a new login screen and returns the screen that the login starts. */
+    public static Intent loginAndWait(String userName, String password) {
+        LoginActivity login = start(LoginActivity.class, null);
+        login(login, userName, password);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The text of the latest message sheet or dialog, or null where none shows. */
+    public static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(R.id.tvMessage);
+        return message == null ? null : message.getText().toString();
+    }
+
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
