@@ -63,12 +63,12 @@ public class Backend {
     }
 
     private final HttpServer server;
-    private final JsonObject data;
+    private JsonObject data;
     private final List<Route> routes = new ArrayList<>();
     private int requestCount;
 
-    private Backend(JsonObject data) throws IOException {
-        this.data = data;
+    private Backend() throws IOException {
+        reset();
         Routes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
@@ -77,8 +77,14 @@ public class Backend {
 
     /** Starts the stand-in on a free port of 127.0.0.1 with the data of stubs/backend/data.json. */
     public static Backend start() throws IOException {
+        return new Backend();
+    }
+
+    /** Drops every change: the data are read again from stubs/backend/data.json. */
+    public synchronized void reset() throws IOException {
         String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
-        return new Backend(JsonParser.parseString(json).getAsJsonObject());
+        data = JsonParser.parseString(json).getAsJsonObject();
+        requestCount = 0;
     }
 
     /** The scheme and host that the app's setting "backend.url" takes. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ats.android.ack.student.app.activity.LoginActivity;
 import com.ats.android.ack.student.app.util.network.BackendUrl;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,13 +33,19 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in once a test process, with fresh data, and points the app at it. */
+    /**
+     * Starts the stand-in once and points the app at it (the app reads the setting once); each
+     * later call gives it its data afresh. Installs the manifest's Picasso provider too, as the
+     * system would (Robolectric installs none).
+     */
     public static synchronized Backend backend() throws IOException {
-        if (backend != null) {
-            backend.stop();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        if (backend == null) {
+            backend = Backend.start();
+            System.setProperty(BackendUrl.PROPERTY, backend.url());
+        } else {
+            backend.reset();
         }
-        backend = Backend.start();
-        System.setProperty(BackendUrl.PROPERTY, backend.url());
         return backend;
     }
 
