@@ -2,17 +2,12 @@ package com.ats.android.ack.instructor.app.activity.students;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.ats.android.ack.instructor.app.activity.students.coursestudents.CourseStudentFragment;
 import com.ats.android.ack.instructor.app.activity.students.departmentfacultycoursestudent.DepartmentFacultyFragment;
 import com.ats.android.ack.student.app.R;
+import com.ats.android.ack.student.app.activity.Tabs;
 import com.ats.android.ack.student.app.activity.BaseActivityNew;
 import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Service 211: student lists in two tabs, the students of the instructor's own courses and the
@@ -20,33 +15,14 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class StudentList extends BaseActivityNew {
 
-    private UserServicesBean userServicesBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userServicesBean = (UserServicesBean) getIntent().getExtras().getSerializable("USER_SERVICES_BEAN");
+        UserServicesBean userServicesBean = (UserServicesBean) getIntent().getExtras().getSerializable("USER_SERVICES_BEAN");
         showFramelayoutFromUserServise(this, R.layout.activity_tabs, userServicesBean);
 
-        final int[] titles = {R.string.tab_course_students, R.string.tab_department_courses};
-        ViewPager pager = findViewById(R.id.pager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? new CourseStudentFragment() : new DepartmentFacultyFragment();
-            }
-
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(titles[position]);
-            }
-        });
-        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
+        Tabs.show(this, new int[]{R.string.tab_course_students, R.string.tab_department_courses},
+                position -> position == 0 ? new CourseStudentFragment() : new DepartmentFacultyFragment());
     }
 }

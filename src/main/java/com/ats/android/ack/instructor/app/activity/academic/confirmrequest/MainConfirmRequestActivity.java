@@ -2,16 +2,11 @@ package com.ats.android.ack.instructor.app.activity.academic.confirmrequest;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.ats.android.ack.instructor.app.entity.confirmrequest.UserDepartmentEntity;
 import com.ats.android.ack.student.app.R;
+import com.ats.android.ack.student.app.activity.Tabs;
 import com.ats.android.ack.student.app.activity.BaseActivityNew;
 import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * The pending student requests of the department picked in DepartmentActivity, in three tabs:
@@ -19,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class MainConfirmRequestActivity extends BaseActivityNew {
 
-    private UserServicesBean userServicesBean;
     private UserDepartmentEntity userDepartmentEntity;
     private String facultyNo;
 
@@ -27,34 +21,13 @@ public class MainConfirmRequestActivity extends BaseActivityNew {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        userServicesBean = (UserServicesBean) extras.getSerializable("USER_SERVICES_BEAN");
+        UserServicesBean userServicesBean = (UserServicesBean) extras.getSerializable("USER_SERVICES_BEAN");
         userDepartmentEntity = (UserDepartmentEntity) extras.getSerializable("USER_DEPARTMENT_ENTITY");
         facultyNo = extras.getString("FACULTY_NO");
         showFramelayoutFromUserServise(this, R.layout.activity_tabs, userServicesBean);
 
-        final int[] titles = {R.string.tab_major_change_requests, R.string.tab_status_change_requests, R.string.show_withdrawal_requests};
-        ViewPager pager = findViewById(R.id.pager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                if (position == 0) {
-                    return new MajorChangeRequestFragment();
-                }
-                return position == 1 ? new StatusChangeRequestFragment() : new WithdrawalRequestFragment();
-            }
-
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(titles[position]);
-            }
-        });
-        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
+        Tabs.show(this, new int[]{R.string.tab_major_change_requests, R.string.tab_status_change_requests, R.string.show_withdrawal_requests},
+                position -> position == 0 ? new MajorChangeRequestFragment() : position == 1 ? new StatusChangeRequestFragment() : new WithdrawalRequestFragment());
     }
 
     public String getFacultyNo() {

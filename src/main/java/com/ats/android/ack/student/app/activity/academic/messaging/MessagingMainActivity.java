@@ -2,15 +2,10 @@ package com.ats.android.ack.student.app.activity.academic.messaging;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.ats.android.ack.student.app.R;
+import com.ats.android.ack.student.app.activity.Tabs;
 import com.ats.android.ack.student.app.activity.BaseActivityNew;
 import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Service 342: the student's inbox and the form to send a message, in two tabs.
@@ -25,26 +20,8 @@ public class MessagingMainActivity extends BaseActivityNew {
         userServicesBean = (UserServicesBean) getIntent().getExtras().getSerializable("USER_SERVICES_BEAN");
         showFramelayoutFromUserServise(this, R.layout.activity_tabs, userServicesBean);
 
-        final int[] titles = {R.string.tab_inbox, R.string.new_message};
-        ViewPager pager = findViewById(R.id.pager);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? new InboxFragment() : new MessagesFragment();
-            }
-
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(titles[position]);
-            }
-        });
-        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
+        Tabs.show(this, new int[]{R.string.tab_inbox, R.string.new_message},
+                position -> position == 0 ? new InboxFragment() : new MessagesFragment());
     }
 
     /**
