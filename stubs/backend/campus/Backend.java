@@ -92,16 +92,12 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** How many requests it has answered. */
     public synchronized int requestCount() {
         return requestCount;
     }
 
-    public JsonArray table(String name) {
+    JsonArray table(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
         }

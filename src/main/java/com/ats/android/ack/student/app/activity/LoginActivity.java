@@ -280,9 +280,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
         @Override
         public void onSuccess(String result) {
-            if (result.trim().equals("true")) {
-                Constant.IS_DOC = true;
-            }
+            Constant.IS_DOC = result.trim().equals("true");
             ApiStaffHandler.getInstance(LoginActivity.this).isUserHeadOfDepartment(instructorId, new isUserHeadOfDepartmentListener());
         }
 
@@ -296,9 +294,7 @@ public class LoginActivity extends BaseFragmentActivity {
     private class isUserHeadOfDepartmentListener implements com.ats.android.ack.student.app.util.network.ApiHandlerListener<String> {
         @Override
         public void onSuccess(String result) {
-            if (result.trim().equals("true")) {
-                Constant.IS_HOD = true;
-            }
+            Constant.IS_HOD = result.trim().equals("true");
             progressBar1.setVisibility(View.GONE);
             Intent intWeekActivity = new Intent(LoginActivity.this, HomeActivityNew.class);
             startActivity(intWeekActivity);

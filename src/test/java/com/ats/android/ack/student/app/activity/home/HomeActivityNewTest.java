@@ -49,8 +49,6 @@ public class HomeActivityNewTest {
     @Before
     public void setUp() throws IOException {
         backend();
-        Constant.IS_DOC = false;
-        Constant.IS_HOD = false;
     }
 
     private static HomeActivityNew home(String userName) {
@@ -125,7 +123,11 @@ public class HomeActivityNewTest {
     }
 
     @Test
-    public void staffLogsInWithTheFlagsOfTheBackendAndTheStaffServices() {
+    public void staffLogsInWithTheFlagsOfTheBackendForThatUserAndTheStaffServices() {
+        home("50009");
+        assertTrue(Constant.IS_DOC);
+        assertFalse(Constant.IS_HOD);
+
         HomeActivityNew home = home("50001");
         assertTrue(Constant.IS_HOD);
         assertFalse(Constant.IS_DOC);
