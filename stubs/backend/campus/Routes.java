@@ -26,5 +26,27 @@ final class Routes {
         b.get("/rest/commonStudentWS/getStudentSemesters/{academicYear}/{userId}", b.list("semesters"));
         b.get("/rest/commonStudentWS/getActiveStudentHomeWorks/{academicYear}/{academicSemester}/{languageId}/{userId}", b.list("homeWorks"));
         b.get("/rest/commonStudentWS/getStudentAbsencesLevelNotifications/{languageId}/{academicYear}/{userId}", b.list("absencesLevelNotifications"));
+
+        // Push and student notifications, about, settings
+
+        // The older backend's screens: notification history, messages, rewards, voting, expected marks, offered courses, enabled services
+
+        // Personal records: absences, punishments, violations, suspension, custody, exemptions
+
+        // Financial record, study fees, online payment
+
+        // Study plan, transcript, course results, exam and class schedules, student messaging
+
+        // Change of status, withdrawal, transactions, student information
+
+        // Registration (add/drop)
+
+        // Instructor: schedule, course contents, office hours, absences
+
+        // Instructor: e-mail, messaging, student lists
+
+        // Instructor: sections, permitted students, student requests
+
+        // ApiAcademicHandler: the older backend's academic requests
     }
 }

@@ -1,5 +1,6 @@
 package com.ats.android.ack.student.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.ats.android.ack.student.app.activity.LoginActivity;
+import com.ats.android.ack.student.app.activity.home.HomeActivityNew;
+import com.ats.android.ack.student.app.common.session.UserSession;
+import com.ats.android.ack.student.app.entity.aauj.login.CategoriesServicesBean;
+import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
 import com.ats.android.ack.student.app.util.network.BackendUrl;
 import com.squareup.picasso.PicassoProvider;
 
@@ -18,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import campus.Backend;
@@ -79,6 +89,51 @@ public final class AppTestSupport {
         login(login, userName, password);
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in and opens the home screen, once its loading has ended. */
+    public static HomeActivityNew home(String userName) {
+        Intent next = loginAndWait(userName, "secret");
+        assertEquals(HomeActivityNew.class.getName(), next.getComponent().getClassName());
+        HomeActivityNew home = start(HomeActivityNew.class, next);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return home;
+    }
+
+    /**
+     * Logs in, taps the home screen's row of the service (on its tab, scrolled to it) and starts
+     * the screen that the tap opens.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openService(String userName, String serviceCode) {
+        HomeActivityNew home = home(userName);
+        List<CategoriesServicesBean> categories = new UserSession(home).retrieveLoginData().getSessionInfoBean().getListOfCategoriesServices();
+        int tab = 0;
+        for (CategoriesServicesBean category : categories) {
+            List<UserServicesBean> services = category.getListOfUserService();
+            for (int row = 0; row < services.size(); row++) {
+                if (services.get(row).getServiceCode().equals(serviceCode)) {
+                    ViewPager pager = home.findViewById(R.id.pager);
+                    pager.setCurrentItem(tab);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+                    RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+                    list.scrollToPosition(row);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    list.findViewHolderForAdapterPosition(row).itemView.performClick();
+                    Intent opened = shadowOf(home).getNextStartedActivity();
+                    try {
+                        return start((Class<T>) Class.forName(opened.getComponent().getClassName()), opened);
+                    } catch (ClassNotFoundException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+            if (!services.isEmpty()) {
+                tab++;
+            }
+        }
+        throw new AssertionError("no service " + serviceCode + " for " + userName);
     }
 
     /** The text of the latest message sheet or dialog, or null where none shows. */

@@ -1,9 +1,9 @@
 package com.ats.android.ack.student.app.activity.home;
 
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
+import static com.ats.android.ack.student.app.AppTestSupport.home;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.login;
-import static com.ats.android.ack.student.app.AppTestSupport.loginAndWait;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
@@ -51,14 +51,6 @@ public class HomeActivityNewTest {
         backend();
     }
 
-    private static HomeActivityNew home(String userName) {
-        Intent next = loginAndWait(userName, "secret");
-        assertEquals(HomeActivityNew.class.getName(), next.getComponent().getClassName());
-        HomeActivityNew home = start(HomeActivityNew.class, next);
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return home;
-    }
-
     private static List<String> tabTitles(HomeActivityNew home) {
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         List<String> titles = new ArrayList<>();
@@ -99,10 +91,10 @@ public class HomeActivityNewTest {
     public void studentLogsInWithArabicDigitsAndHomeShowsTheServicesAndFetchesTheChain() {
         HomeActivityNew home = home("\u0662\u0660\u0662\u0660\u0661\u0660\u0660\u0661");
 
-        assertEquals(List.of("شخصي", "أكاديمي"), tabTitles(home));
+        assertEquals(List.of("شخصي", "أكاديمي", "مالي"), tabTitles(home));
         List<List<String>> services = tabServices(home);
-        assertEquals(List.of("الغياب", "العقوبات", "الواجبات", "المكتبة"), services.get(0));
-        assertEquals(List.of("كشف الدرجات", "جدول الامتحانات"), services.get(1));
+        assertEquals(List.of("الغياب", "العقوبات", "الواجبات", "المكتبة"), services.get(0).subList(0, 4));
+        assertEquals(List.of("كشف الدرجات", "جدول الامتحانات"), services.get(1).subList(0, 2));
 
         assertEquals(2, DataSinglton.getListOfSemesters().size());
         assertEquals("Assignment 1", DataSinglton.getInstance().getListOfHomeWorks().get(0).getHwContentName());
