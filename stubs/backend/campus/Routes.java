@@ -28,10 +28,36 @@ final class Routes {
         b.get("/rest/commonStudentWS/getStudentAbsencesLevelNotifications/{languageId}/{academicYear}/{userId}", b.list("absencesLevelNotifications"));
 
         // Push and student notifications, about, settings
+        b.get("/rest/commonStudentWS/getStudentNotifications/{userId}", b.list("studentNotifications"));
 
         // The older backend's screens: notification history, messages, rewards, voting, expected marks, offered courses, enabled services
 
         // Personal records: absences, punishments, violations, suspension, custody, exemptions
+        // The semester's courses of the student; a course has absences where it lists any, the student where a course has.
+        b.get("/rest/absencesWS/getStudentAbsence/{academicYear}/{userId}/{selectedSemesterId}", (segments, body) -> {
+            com.google.gson.JsonArray courses = new com.google.gson.JsonArray();
+            boolean any = false;
+            for (JsonObject course : b.find("absenceCourses", segments)) {
+                JsonObject shown = course.deepCopy();
+                boolean has = course.getAsJsonArray("absenceDetailBean").size() > 0;
+                shown.addProperty("hasAbsence", has);
+                any |= has;
+                courses.add(shown);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("studentHasAbceseCourse", any);
+            answer.add("listOfAbsenceCourses", courses);
+            return answer;
+        });
+        b.get("/rest/punishesWS/getStudentPunishes/{academicYear}/{languageId}/{userId}/{semesterId}", b.list("studentPunishments"));
+        b.get("/rest/violationsWS/getStudentViolations/{academicYear}/{studentId}/{selectedSemesterId}", b.list("studentViolations"));
+        // The student's suspension text in the language asked for, or an empty text where there is none.
+        b.get("/rest/SuspensionWS/getStudentSuspensions/{userId}/{schoolId}/{languageId}", (segments, body) -> {
+            List<JsonObject> found = b.find("studentSuspensionTexts", segments);
+            return found.isEmpty() ? "" : found.get(0).get("suspensionText").getAsString();
+        });
+        b.get("/rest/custodiansWS/getStudentCustodians/{academicYear}/{academicSemester}/{userId}", b.list("studentCustodians"));
+        b.get("/rest/exemptionAndSuspendedWS/getStudentExemptionsAndSuspendedReason/{academicYear}/{studentId}/{selectedSemesterId}", b.list("studentExemptionsAndSuspendedReasons"));
 
         // Financial record, study fees, online payment
 

@@ -106,7 +106,7 @@ public class CustodyActivity extends BaseActivityNew {
             holder.textViewCustodyDescription.setText(!"null".equals(custodyEntity.getCustodianDesc()) ? custodyEntity.getCustodianDesc() : "");
             holder.textViewSemester.setText(!"null".equals(custodyEntity.getEntryDate()) ? custodyEntity.getEntryDate() : "");
             holder.textViewNotes.setText(!"null".equals(custodyEntity.getNote()) ? custodyEntity.getNote() : "");
-            holder.textViewReceivedFromStudent.setText(!"1".equals(custodyEntity.getIs_completed()) ? getResources().getString(R.string.yes)
+            holder.textViewReceivedFromStudent.setText("1".equals(custodyEntity.getIs_completed()) ? getResources().getString(R.string.yes)
                     : getResources().getString(R.string.no));
 
             return view;
