@@ -26,12 +26,17 @@ import com.ats.android.ack.student.app.common.Constant;
 import com.ats.android.ack.student.app.common.session.UserData;
 import com.ats.android.ack.student.app.common.session.UserSession;
 import com.ats.android.ack.student.app.entity.aauj.login.LoginEntity;
+import com.ats.android.ack.student.app.entity.login.SemesterEntity;
+import com.ats.android.ack.student.app.entity.login.ServicesEntity;
+import com.ats.android.ack.student.app.entity.login.StudentDetailsEntity;
 import com.ats.android.ack.student.app.util.Util;
+import com.ats.android.ack.student.app.util.network.ApiHandler;
 import com.ats.android.ack.student.app.util.network.ApiHandlerListener;
 import com.ats.android.ack.student.app.util.network.ApiHandlerNew;
 import com.ats.android.ack.student.app.util.network.ApiStaffHandler;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import java.util.List;
 import java.util.Locale;
 
 public class LoginActivity extends BaseFragmentActivity {
@@ -233,6 +238,7 @@ public class LoginActivity extends BaseFragmentActivity {
                         // store login data
                         userSession.storeLoginData(result);
                         String instructorId = result.getStaffSessionBean().getInstructorId();
+                        storeSessionValues(result, instructorId != null && !instructorId.equals("null"));
                         if (instructorId != null && !instructorId.equals("null")) {
                             Constant.dbLatestVersion = result.getStaffSessionBean().getLatestVersion();
                             if (result.getStaffSessionBean().getLatestVersion().equals(Constant.latestVersion)) {
@@ -260,6 +266,45 @@ public class LoginActivity extends BaseFragmentActivity {
                 public void onFail(Exception error) {
                     showMessage(error.getMessage(), userSession.retrieveAppLang());
                     progressBar1.setVisibility(View.GONE);
+                }
+            });
+        }
+    }
+
+    /**
+     * Hands on what the older backend's screens read from the session: the user's id, actor type
+     * and semesters from the login answer, the enabled services and a student's details from
+     * their own calls.
+     */
+    private void storeSessionValues(LoginEntity login, boolean staff) {
+        String userId = login.getLoginBean().getUserId();
+        userSession.storeAliveUserDataUserId(userId);
+        userSession.storeAliveUserDataActorType((staff ? Constant.ACTOR_TYPE.INSTRUCTOR : Constant.ACTOR_TYPE.STUDENT).actorType);
+        SemesterEntity semester = new SemesterEntity();
+        semester.setCurrentSemester(login.getSessionInfoBean().getSemesterBean().getCurrentSemester());
+        semester.setRegSemester(login.getSessionInfoBean().getSemesterBean().getRegSemester());
+        userSession.storeSemesterEntity(semester);
+        ApiHandler.getInstance(this).getServices(userId, new ApiHandlerListener<List<ServicesEntity>>() {
+            @Override
+            public void onSuccess(List<ServicesEntity> result) {
+                userSession.storeServicesList(result);
+            }
+
+            @Override
+            public void onFail(Exception error) {
+                error.printStackTrace();
+            }
+        });
+        if (!staff) {
+            ApiHandler.getInstance(this).studentDetails(userId, userSession.retrieveAppLang() + "", new ApiHandlerListener<StudentDetailsEntity>() {
+                @Override
+                public void onSuccess(StudentDetailsEntity result) {
+                    userSession.storeStudentDetails(result);
+                }
+
+                @Override
+                public void onFail(Exception error) {
+                    error.printStackTrace();
                 }
             });
         }

@@ -7,6 +7,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.ats.android.ack.student.app.entity.NotificationEntity;
 import com.ats.android.ack.student.app.entity.academic.coursemarkexpected.GetCoursesResultsMarkExpectedEntity;
+import com.ats.android.ack.student.app.entity.login.ServicesEntity;
+import com.ats.android.ack.student.app.entity.login.StudentDetailsEntity;
 import com.ats.android.ack.student.app.entity.personal.AllNonRewardsReasonsEntity;
 import com.ats.android.ack.student.app.entity.personal.AllRewardsEntity;
 import com.ats.android.ack.student.app.entity.personal.GetStudentMessagesEntity;
@@ -18,6 +20,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Singleton that turns each call into one queued Volley request and reports back through an
@@ -355,6 +358,64 @@ public class ApiHandler {
             }
         };
         JsonArrayAuthRequest authRequest = new JsonArrayAuthRequest(ApiPaths.getCoursesResultsStudentMarkExpected(userId, semesterId, lang), jsonResponseListener, errorListener);
+        NetworkSingleton.getInstance(mContext).getQueue().add(authRequest);
+    }
+
+    /**
+     * The user's services, each with whether it is enabled.
+     */
+    public void getServices(String userId, final ApiHandlerListener<List<ServicesEntity>> responseListener) {
+        Response.Listener<JSONArray> jsonResponseListener = new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray responseData) {
+                try {
+                    List<ServicesEntity> list = new ArrayList<>();
+                    for (int i = 0; i < responseData.length(); i++) {
+                        list.add(new ServicesEntity().getProperties(responseData.getJSONObject(i)));
+                    }
+                    responseListener.onSuccess(list);
+                } catch (JSONException e) {
+                    responseListener.onFail(e);
+                    e.printStackTrace();
+                }
+            }
+        };
+
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                responseListener.onFail(new Exception(VolleyErrorHelper.getMessage(error.getMessage(), mContext)));
+            }
+        };
+        JsonArrayAuthRequest authRequest = new JsonArrayAuthRequest(ApiPaths.getUrlservices(userId), jsonResponseListener, errorListener);
+        NetworkSingleton.getInstance(mContext).getQueue().add(authRequest);
+    }
+
+    /**
+     * The student's details: campus, faculty, department, major, plan, status, gender and the like.
+     */
+    public void studentDetails(String studentId, String lang, final ApiHandlerListener<StudentDetailsEntity> responseListener) {
+        Response.Listener<JSONObject> jsonResponseListener = new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject responseData) {
+                try {
+                    responseListener.onSuccess(new StudentDetailsEntity().getProperties(responseData));
+                } catch (JSONException e) {
+                    responseListener.onFail(e);
+                    e.printStackTrace();
+                }
+            }
+        };
+
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                responseListener.onFail(new Exception(VolleyErrorHelper.getMessage(error.getMessage(), mContext)));
+            }
+        };
+        JsonObjectAuthRequest authRequest = new JsonObjectAuthRequest(ApiPaths.studentDetails(studentId, lang), jsonResponseListener, errorListener);
         NetworkSingleton.getInstance(mContext).getQueue().add(authRequest);
     }
 }

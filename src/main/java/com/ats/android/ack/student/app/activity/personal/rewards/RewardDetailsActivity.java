@@ -63,7 +63,7 @@ public class RewardDetailsActivity extends BaseFragmentActivity {
         setHeadertitle(getResources().getString(R.string.reward_title));
 
         // A positive net amount has reward details; otherwise load the reasons for no reward
-        if (Integer.parseInt(mAllRewardEntity.getNetAmount()) > 0){
+        if (Double.parseDouble(mAllRewardEntity.getNetAmount()) > 0){
             progressBar1.setVisibility(View.VISIBLE);
             // The language code is sent as a string. The result is handled by
             // RewardsHandlerlistener.

@@ -201,6 +201,27 @@ public class VotingActivity extends BaseFragmentActivity {
 		}
 	}
 	
+	private class VotingResultHandlerListener implements ApiHandlerListener<List<VotingEntity>>
+	{
+
+		public void onSuccess(List<VotingEntity> result) 
+		{
+			if (result.size() > 0) 
+			{
+				votingEntity = result.get(0);
+			}
+			Intent votingResultIntent = new Intent(VotingActivity.this, VotingRessultActivity.class);
+			votingResultIntent.putExtra("ENABLE_ENITIY", enableEntity);
+			votingResultIntent.putExtra("VOTING_ENTITY", votingEntity);
+			startActivity(votingResultIntent);
+		}
+
+		public void onFail(Exception reason) 
+		{
+			showMessage(reason.getMessage(), userPref.retrieveAppLang());
+		}
+	}
+	
 	private class SaveVotingHandlerListener implements ApiHandlerListener<String>
 	{
 
@@ -208,16 +229,13 @@ public class VotingActivity extends BaseFragmentActivity {
 		{
 			progressBar1.setVisibility(View.GONE);
 			
-			// "true" in any case counts as success and opens the results with the current vote.
+			// "true" in any case counts as success and opens the results, asked again so that
+			// they count this vote.
 			if(result.trim().equalsIgnoreCase("true"))
 			{
 				showMessage(getResources().getString(R.string.msg_voting_success), userPref.retrieveAppLang());
 				
-				Intent votingResultIntent = new Intent(VotingActivity.this, VotingRessultActivity.class);
-				votingResultIntent.putExtra("ENABLE_ENITIY", enableEntity);
-				votingResultIntent.putExtra("VOTING_ENTITY", votingEntity);
-				startActivity(votingResultIntent);
-				
+				ApiHandler.getInstance(VotingActivity.this).getActiveVoting(userPref.retrieveAppLang()+"", userPref.retrieveAliveUserDataActorType()+"",userPref.retrieveStudentDetails().getGender() ,new VotingResultHandlerListener());
 			}
 			else if(result.trim().equalsIgnoreCase(""))
 			{
