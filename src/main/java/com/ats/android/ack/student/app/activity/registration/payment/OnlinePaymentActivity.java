@@ -139,9 +139,9 @@ public class OnlinePaymentActivity extends BaseActivityNew {
                     showMessage(getResources().getString(R.string.msg_please_fill_your_information), userSession.retrieveAppLang());
                 }else{
                     showLoadingDialog();
-                    // The ticket is requested with the login-time currentSemester, not the
-                    // semester picked in the spinner.
-                    ApiHandlerNew.getInstance(OnlinePaymentActivity.this).getMerchantTicket(userId, amountEt.getText().toString().trim(), currentLocale, currentSemester, paymentType, new MerchantTicketHandlerListener());
+                    // The ticket is requested for the semester picked in the spinner, whose
+                    // balance is shown.
+                    ApiHandlerNew.getInstance(OnlinePaymentActivity.this).getMerchantTicket(userId, amountEt.getText().toString().trim(), currentLocale, listOfSemestersValues.get(selectedSemesterPosetion), paymentType, new MerchantTicketHandlerListener());
 
                 }
             }
