@@ -50,15 +50,13 @@ public class StatusChangeRequestFragment extends Fragment {
         listViewAbsences = v.findViewById(R.id.listViewAbsences);
         textViewErrorMessage = v.findViewById(R.id.textViewErrorMessage);
         // Loads requests of the change-status type. The type and the language are turned into
-        // strings by concatenation. This first load takes the faculty number from the stored staff
-        // session.
-        ApiStaffHandler.getInstance(activity).getStudentRequestByType("" + Constant.CONFIRM_REQUEST_TYPE.CHANGE_STATUS.requestType, userPref.retrieveLoginData().getStaffSessionBean().getInstructorId(), "" + userPref.retrieveAppLang(), userPref.retrieveLoginData().getStaffSessionBean().getFacultyNo(), activity.getUserDepartmentEntity().getValue(), userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(), new AbsenceHndlerListener());
+        // strings by concatenation. The faculty number is the one the host was opened with.
+        ApiStaffHandler.getInstance(activity).getStudentRequestByType("" + Constant.CONFIRM_REQUEST_TYPE.CHANGE_STATUS.requestType, userPref.retrieveLoginData().getStaffSessionBean().getInstructorId(), "" + userPref.retrieveAppLang(), activity.getFacultyNo(), activity.getUserDepartmentEntity().getValue(), userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(), new AbsenceHndlerListener());
         return v;
     }
 
     /**
-     * Reruns the same query, but here the faculty number comes from the host activity, so it
-     * follows whatever that activity currently holds.
+     * Reruns the same query, with the faculty number of the host activity.
      */
     public void refreshAdapter() {
         ApiStaffHandler.getInstance(activity).getStudentRequestByType("" + Constant.CONFIRM_REQUEST_TYPE.CHANGE_STATUS.requestType, userPref.retrieveLoginData().getStaffSessionBean().getInstructorId(), "" + userPref.retrieveAppLang(), activity.getFacultyNo(), activity.getUserDepartmentEntity().getValue(), userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(), new AbsenceHndlerListener());

@@ -50,14 +50,13 @@ public class WithdrawalRequestFragment extends Fragment {
         listViewAbsences = v.findViewById(R.id.listViewAbsences);
         textViewErrorMessage = v.findViewById(R.id.textViewErrorMessage);
         // Loads requests of the withdrawal type. The type and the app language are sent as strings
-        // built by concatenation. The faculty number here comes from the stored staff session.
-        ApiStaffHandler.getInstance(activity).getStudentRequestByType("" + Constant.CONFIRM_REQUEST_TYPE.WITHDRAWAL_REQUEST.requestType, userPref.retrieveLoginData().getStaffSessionBean().getInstructorId(), "" + userPref.retrieveAppLang(), userPref.retrieveLoginData().getStaffSessionBean().getFacultyNo(), activity.getUserDepartmentEntity().getValue(), userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(), new AbsenceHndlerListener());
+        // built by concatenation. The faculty number is the one the host was opened with.
+        ApiStaffHandler.getInstance(activity).getStudentRequestByType("" + Constant.CONFIRM_REQUEST_TYPE.WITHDRAWAL_REQUEST.requestType, userPref.retrieveLoginData().getStaffSessionBean().getInstructorId(), "" + userPref.retrieveAppLang(), activity.getFacultyNo(), activity.getUserDepartmentEntity().getValue(), userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(), new AbsenceHndlerListener());
         return v;
     }
 
     /**
-     * Repeats the load after a decision. The faculty number is read from the host activity
-     * instead, so it tracks that activity's current value.
+     * Repeats the load after a decision, with the faculty number of the host activity.
      */
     public void refreshAdapter() {
         ApiStaffHandler.getInstance(activity).getStudentRequestByType("" + Constant.CONFIRM_REQUEST_TYPE.WITHDRAWAL_REQUEST.requestType, userPref.retrieveLoginData().getStaffSessionBean().getInstructorId(), "" + userPref.retrieveAppLang(), activity.getFacultyNo(), activity.getUserDepartmentEntity().getValue(), userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(), new AbsenceHndlerListener());

@@ -201,11 +201,12 @@ public class ManageCourseSectionFragment extends Fragment {
             holder.textViewEnrolledStudents.setText((absenceEntity.getEnrolledStudents().equals("null") ? "" : absenceEntity.getEnrolledStudents()));
             holder.textViewMaxStudents.setText((absenceEntity.getMaxStudent().equals("null") ? "" : absenceEntity.getMaxStudent()));
             // Only rows whose trimmed old status is "1" get the red background and an editable
-            // count, seeded with the current maximum. All other rows hide the number button.
+            // count, seeded with the current maximum (0 where it is "null"). All other rows hide
+            // the number button.
             if (absenceEntity.getOldStatus().trim().equals("1")) {
                 holder.textViewEnrolledStudents.setBackgroundColor(getResources().getColor(R.color.red));
                 holder.elegantNumberButton.setVisibility(View.VISIBLE);
-                holder.elegantNumberButton.setNumber(absenceEntity.getMaxStudent());
+                holder.elegantNumberButton.setNumber(absenceEntity.getMaxStudent().equals("null") ? "0" : absenceEntity.getMaxStudent());
             } else {
                 holder.textViewEnrolledStudents.setBackgroundColor(getResources().getColor(R.color.course_repeted));
                 holder.elegantNumberButton.setVisibility(View.GONE);
