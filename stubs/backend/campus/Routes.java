@@ -5,10 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
@@ -140,5 +142,249 @@ final class Routes {
         }
 
         // ApiAcademicHandler: the older backend's academic requests
+        {
+            String p = "/kku/resources";
+            // The first record of a table that matches the fields (an empty one where none does),
+            // and a field's text (empty where the record has none).
+            BiFunction<String, Map<String, String>, JsonObject> first = (table, match) -> (JsonObject) b.one(table).answer(match, "");
+            BiFunction<JsonObject, String, String> text = (record, name) -> record.has(name) ? record.get(name).getAsString() : "";
+            // Today lies within the period of the given kind.
+            Function<String, Backend.Action> inPeriod = kind -> (segments, body) -> {
+                String today = LocalDate.now().toString();
+                for (JsonObject period : b.find("atmPeriods", Collections.singletonMap("kind", kind))) {
+                    if (today.compareTo(period.get("fromDate").getAsString()) >= 0 && today.compareTo(period.get("toDate").getAsString()) <= 0) {
+                        return "true";
+                    }
+                }
+                return "false";
+            };
+
+            // Disclaimer: the student's items, and a message of how many are still open.
+            b.get(p + "/disclaimer/studentDisclaimer/{studentId}/{lang}", b.list("studentDisclaimers"));
+            b.get(p + "/disclaimer/disclaimerMsg/{studentId}/{lang}", (segments, body) -> {
+                List<JsonObject> items = b.find("studentDisclaimers", segments);
+                long open = items.stream().filter(item -> !item.get("checked").getAsBoolean()).count();
+                return open == 0 ? "All disclaimer items are cleared" : open + " of " + items.size() + " disclaimer items are still open";
+            });
+
+            // Loans and aids: a type's conditions; one entered request a semester, deleted all at once.
+            b.get(p + "/loans/getConditions/{loanType}/{lang}", (segments, body) -> text.apply(first.apply("loanTypes", segments), "conditions"));
+            b.get(p + "/loans/insertLoanAid/{studentId}/{loanTypeId}/{loansAids}/{semesterId}/{lang}", (segments, body) -> {
+                segments.remove("lang");
+                if (!b.find("enteredLoansAids", Map.of("studentId", segments.get("studentId"), "semesterId", segments.get("semesterId"))).isEmpty()) {
+                    return "A loan or aid is already entered for this semester";
+                }
+                return b.insert("enteredLoansAids", "The loan or aid request was saved").answer(segments, "");
+            });
+            b.get(p + "/loans/deleteEnteredLoansAids/{studentId}/{lang}", (segments, body) -> {
+                int entered = b.find("enteredLoansAids", segments).size();
+                b.delete("enteredLoansAids", "").answer(segments, body);
+                return "Loan and aid requests deleted: " + entered;
+            });
+
+            // Transcript: halted students, the CRF date, the transcript; the academic transactions.
+            b.get(p + "/transcript/checkHalted/{studentId}/{lang}", b.exists("haltedStudents"));
+            b.get(p + "/transcript/checkCRFDate/{studentId}/{semesterId}/{collegeId}/{campusId}/{levelId}/{programId}/{isSubmit}/{lang}", b.exists("transcriptCrfDates"));
+            b.get(p + "/transcript/updateCRFDate/{studentId}/{lang}", (segments, body) -> {
+                String today = LocalDate.now().toString();
+                b.delete("transcriptCrfDates", "").answer(segments, body);
+                JsonObject date = new JsonObject();
+                date.addProperty("studentId", segments.get("studentId"));
+                date.addProperty("crfDate", today);
+                b.table("transcriptCrfDates").add(date);
+                return "The CRF date was set to " + today;
+            });
+            b.get(p + "/transcript/all/{studentId}/{lang}", b.list("transcriptSemesters"));
+            b.get(p + "/transactions/academic/{studentId}/{lang}", b.list("academicTransactionHistory"));
+
+            // Entered transactions: the items offered, reasons, later semesters; checks, save, list, delete.
+            b.get(p + "/enteredTrans/items/{studentId}/{lang}", b.list("enteredTransItems"));
+            b.get(p + "/enteredTrans/reasons/{studentId}/{lang}", b.list("enteredTransReasons"));
+            b.get(p + "/enteredTrans/postponementSemesters/{studentId}/{semesterId}/{lang}", (segments, body) -> {
+                JsonArray later = new JsonArray();
+                for (JsonObject semester : b.find("enteredTransSemesters", Collections.emptyMap())) {
+                    if (semester.get("semester").getAsString().compareTo(segments.get("semesterId")) > 0) {
+                        later.add(semester);
+                    }
+                }
+                return later;
+            });
+            // May do it: the student is not halted and the item is offered in the semester.
+            b.get(p + "/enteredTrans/checkCanDoTransactionWS/{studentId}/{semesterId}/{collegeId}/{campusId}/{levelId}/{programId}/{transactionId}/{lang}", (segments, body) -> {
+                String semester = segments.get("semesterId");
+                for (JsonObject item : b.find("enteredTransItems", Collections.singletonMap("itemCode", segments.get("transactionId")))) {
+                    if (semester.compareTo(item.get("semester").getAsString()) >= 0 && semester.compareTo(item.get("endSemester").getAsString()) <= 0) {
+                        return String.valueOf(b.find("haltedStudents", Collections.singletonMap("studentId", segments.get("studentId"))).isEmpty());
+                    }
+                }
+                return "false";
+            });
+            b.get(p + "/enteredTrans/validateEnteredTransaction/{studentId}/{semesterId}/{collegeId}/{campusId}/{levelId}/{programId}/{lang}", (segments, body) ->
+                    b.find("enteredTransactions", Map.of("studentId", segments.get("studentId"), "semester", segments.get("semesterId"))).isEmpty()
+                            ? "true" : "A transaction is already entered for this semester");
+            b.get(p + "/enteredTrans/saveEnteredTransaction/{studentId}/{semesterId}/{collegeId}/{campusId}/{levelId}/{programId}/{transactionId}/{reasonId}/{itemId}/{postPonementSemester}/{lang}", (segments, body) -> {
+                JsonObject entered = new JsonObject();
+                entered.addProperty("studentId", segments.get("studentId"));
+                entered.addProperty("itemId", segments.get("itemId"));
+                entered.addProperty("semester", segments.get("semesterId"));
+                entered.addProperty("fromSemester", segments.get("semesterId"));
+                entered.addProperty("toSemester", segments.get("postPonementSemester"));
+                entered.addProperty("transactionType", segments.get("transactionId"));
+                entered.addProperty("transactionDesc", text.apply(first.apply("enteredTransItems", Map.of("itemCode", segments.get("transactionId"))), "itemDesc"));
+                entered.addProperty("reasonCode", segments.get("reasonId"));
+                entered.addProperty("reasonDesc", text.apply(first.apply("enteredTransReasons", Map.of("reasonCode", segments.get("reasonId"))), "reasonDesc"));
+                entered.addProperty("transactionStatus", "Entered");
+                entered.addProperty("index", segments.get("itemId"));
+                entered.addProperty("enableDelete", true);
+                for (String empty : new String[]{"note", "chanceType", "chanceTypeDes"}) {
+                    entered.addProperty(empty, "");
+                }
+                entered.addProperty("entryUser", segments.get("studentId"));
+                b.table("enteredTransactions").add(entered);
+                return "The transaction was saved";
+            });
+            b.get(p + "/enteredTrans/getEnteredTransactions/{studentId}/{lang}", b.list("enteredTransactions"));
+            b.get(p + "/enteredTrans/deleteEnteredTransaction/{studentId}/{itemId}/{lang}", b.delete("enteredTransactions", "The transaction was deleted"));
+
+            // Course withdrawal: a registered course with no request yet may be withdrawn.
+            Function<Map<String, String>, Boolean> canWithdraw = segments -> {
+                Map<String, String> course = Map.of("studentId", segments.get("studentId"), "semesterId", segments.get("semesterId"), "courseId", segments.get("courseId"));
+                return !b.find("withdrawalStudentCourses", course).isEmpty() && b.find("withdrawalCourseRequests", course).isEmpty();
+            };
+            b.get(p + "/courseWithdrawal/checkHaltedStudent/{studentId}/{lang}", b.exists("haltedStudents"));
+            b.get(p + "/courseWithdrawal/checkCanWithdrawalCourse/{studentId}/{semesterId}/{courseId}", (segments, body) -> String.valueOf(canWithdraw.apply(segments)));
+            b.get(p + "/courseWithdrawal/saveWithdrawalCourseRequest/{studentId}/{semesterId}/{reasonId}/{courseId}/{lang}", (segments, body) -> {
+                segments.remove("lang");
+                return canWithdraw.apply(segments) ? b.insert("withdrawalCourseRequests", "The withdrawal request was saved").answer(segments, "")
+                        : "The course " + segments.get("courseId") + " cannot be withdrawn";
+            });
+            b.get(p + "/courseWithdrawal/deleteWithdrawalCourseRequest/{studentId}/{semesterId}/{courseId}/{lang}", b.delete("withdrawalCourseRequests", "The withdrawal request was deleted"));
+
+            // Major change: the open semester and the checks, the choices, the requests, the SMS.
+            String requestMajorChange = p + "/requestMajorChange";
+            String student = "{studentId}/{semesterId}/{collegeId}/{campusId}/{levelId}/{programId}/{majorId}";
+            b.get(requestMajorChange + "/checkSemester/{studentId}/{lang}", b.list("majorChangeSemesters"));
+            b.get(requestMajorChange + "/checkNumOfSemesters/{studentId}/{collegeId}/{lang}", (segments, body) -> {
+                String studied = text.apply(first.apply("majorChangeStudents", Map.of("studentId", segments.get("studentId"))), "numOfSemesters");
+                String least = text.apply(first.apply("majorChangeColleges", Map.of("collegeId", segments.get("collegeId"))), "minSemesters");
+                return String.valueOf(!studied.isEmpty() && !least.isEmpty() && Integer.parseInt(studied) >= Integer.parseInt(least));
+            });
+            b.get(requestMajorChange + "/checkPolicies/" + student + "/{lang}", (segments, body) -> {
+                if (!b.find("haltedStudents", Collections.singletonMap("studentId", segments.get("studentId"))).isEmpty()) {
+                    return "The student is halted";
+                }
+                return b.find("majorChangeSemesters", Collections.singletonMap("code", segments.get("semesterId"))).isEmpty()
+                        ? "Major change requests are closed in this semester" : "true";
+            });
+            b.get(requestMajorChange + "/getStudyTypes/" + student + "/{planId}/{lang}", b.list("majorStudyTypes"));
+            b.get(requestMajorChange + "/getCampuses/" + student + "/{planId}/{studyTypeId}/{gender}/{lang}", b.list("majorCampuses"));
+            b.get(requestMajorChange + "/getFaculties/" + student + "/{planId}/{studyTypeId}/{gender}/{campusChoiceId}/{lang}", b.list("majorFaculties"));
+            b.get(requestMajorChange + "/getMajors/" + student + "/{planId}/{studyTypeId}/{gender}/{campusChoiceId}/{facultyId}/{lang}", b.list("majorOptions"));
+            b.get(requestMajorChange + "/getMaxChoices/", (segments, body) -> b.table("majorChangeSettings").get(0).getAsJsonObject().get("maxChoices").getAsString());
+            b.get(requestMajorChange + "/checkMajorPolicies/" + student + "/{planId}/{studyTypeId}/{gender}/{campusChoiceId}/{lang}", (segments, body) -> {
+                int most = b.table("majorChangeSettings").get(0).getAsJsonObject().get("maxChoices").getAsInt();
+                int made = b.find("majorChangeRequests", Map.of("studentId", segments.get("studentId"), "semester", segments.get("semesterId"))).size();
+                return made < most ? "true" : "You have made the most choices (" + most + ")";
+            });
+            // A request from the student's current major to the one chosen (majorId), for the semester.
+            b.get(requestMajorChange + "/insertMajorChangeRequest/" + student + "/{planId}/{studyTypeId}/{gender}/{lang}", (segments, body) -> {
+                List<JsonObject> now = b.find("majorChangeStudents", Collections.singletonMap("studentId", segments.get("studentId")));
+                List<JsonObject> chosen = b.find("majorOptions", Collections.singletonMap("majorNo", segments.get("majorId")));
+                if (now.isEmpty() || chosen.isEmpty()) {
+                    return "There is no such major";
+                }
+                JsonObject from = now.get(0);
+                JsonObject to = chosen.get(0);
+                JsonObject request = new JsonObject();
+                request.addProperty("studentId", segments.get("studentId"));
+                request.addProperty("collegeId", segments.get("collegeId"));
+                request.addProperty("requestSeq", String.valueOf(b.table("majorChangeRequests").size() + 1));
+                request.addProperty("semester", segments.get("semesterId"));
+                request.addProperty("semesterDesc", text.apply(first.apply("majorChangeSemesters", Map.of("code", segments.get("semesterId"))), "desc"));
+                String[][] pairs = {{"Faculty", "facultyNo"}, {"FacultyName", "facultyName"}, {"Major", "majorNo"}, {"MajorName", "majorName"},
+                        {"Campus", "campus"}, {"CampusName", "campusName"}, {"PlanType", "planType"}, {"PlanEdition", "planEdition"},
+                        {"DegreeCode", "degreeCode"}, {"DegreeCodeName", "degreeDesc"}, {"Study", "studyType"}, {"StudyDesc", "studyTypeDesc"}};
+                for (String[] pair : pairs) {
+                    request.add("old" + pair[0], from.get(pair[1]));
+                    request.add("new" + pair[0], to.get(pair[1]));
+                }
+                request.addProperty("process", false);
+                request.addProperty("deleted", false);
+                request.addProperty("index", request.get("requestSeq").getAsString());
+                request.addProperty("requestStatus", "Entered");
+                b.table("majorChangeRequests").add(request);
+                return "The major change request was saved";
+            });
+            b.get(requestMajorChange + "/getMajorChangeRequests/{studentId}/{semesterId}/{collegeId}/{lang}", (segments, body) ->
+                    b.list("majorChangeRequests").answer(new LinkedHashMap<>(Map.of("studentId", segments.get("studentId"), "semester", segments.get("semesterId"), "collegeId", segments.get("collegeId"))), body));
+            b.get(requestMajorChange + "/deleteMajorChangeRequest/{studentId}/{semesterId}/{collegeId}/{lang}", (segments, body) -> {
+                Map<String, String> requests = new LinkedHashMap<>(Map.of("studentId", segments.get("studentId"), "semester", segments.get("semesterId"), "collegeId", segments.get("collegeId")));
+                int deleted = b.find("majorChangeRequests", requests).size();
+                b.delete("majorChangeRequests", "").answer(requests, body);
+                return "Major change requests deleted: " + deleted;
+            });
+            // The SMS of a service (the URL's separator) to the student: it is recorded as sent.
+            b.get(p + "/{service}/sendTransSms/{studentId}", (segments, body) -> {
+                if (!b.find("users", Collections.singletonMap("userName", segments.get("studentId"))).isEmpty()) {
+                    b.insert("sentTransSms", "").answer(segments, "");
+                    return "The SMS was sent to the student " + segments.get("studentId");
+                }
+                return "There is no student " + segments.get("studentId");
+            });
+
+            // ATM card requests: the periods, one request a student.
+            b.get(p + "/student_ATM_request/isPeriodValid/{studentId}", inPeriod.apply("request"));
+            b.get(p + "/student_ATM_request/executionDateValid/{studentId}", inPeriod.apply("execution"));
+            b.get(p + "/student_ATM_request/checkEnteredRequestBefore/{studentId}", b.exists("atmRequests"));
+            b.get(p + "/student_ATM_request/addATMRequest/{studentId}/{requestTypeId}/{lang}", (segments, body) -> {
+                segments.remove("lang");
+                if (!b.find("atmRequests", Collections.singletonMap("studentId", segments.get("studentId"))).isEmpty()) {
+                    return "An ATM card request is already entered";
+                }
+                segments.put("entryDate", LocalDate.now().toString());
+                return b.insert("atmRequests", "The ATM card request was saved").answer(segments, "");
+            });
+            b.get(p + "/student_ATM_request/deleteATMRequest/{studentId}/{lang}", b.delete("atmRequests", "The ATM card request was deleted"));
+
+            // Petitions: up to the type's allowed number a student; listed and deleted by type.
+            BiFunction<String, String, Boolean> overAllowed = (studentId, type) -> {
+                String allowed = text.apply(first.apply("petitionTypes", Map.of("petitionType", type)), "allowed");
+                return allowed.isEmpty() || b.find("studentPetitions", Map.of("studentId", studentId, "petitionType", type)).size() >= Integer.parseInt(allowed);
+            };
+            b.get(p + "/student_petition/checkOverAllowRequest/{studentId}/{petitionType}/{firstChoice}/{lang}", (segments, body) ->
+                    String.valueOf(overAllowed.apply(segments.get("studentId"), segments.get("petitionType"))));
+            b.get(p + "/student_petition/insertPetition/{studentId}/{petitionType}/{firstChoice}/{lang}", (segments, body) -> {
+                if (overAllowed.apply(segments.get("studentId"), segments.get("petitionType"))) {
+                    return "No more petitions of this type are allowed";
+                }
+                JsonObject type = b.find("petitionTypes", Collections.singletonMap("petitionType", segments.get("petitionType"))).get(0);
+                String today = LocalDate.now().toString();
+                String serial = String.valueOf(b.table("studentPetitions").size() + 1);
+                JsonObject petition = new JsonObject();
+                for (String empty : new String[]{"partieCodeDesc", "studentText", "partieText", "executionDate", "executionUser", "fileName", "taskNo", "taskDesc", "stdDetail", "attachName"}) {
+                    petition.addProperty(empty, "");
+                }
+                petition.addProperty("petitionSerial", serial);
+                petition.addProperty("petitionType", segments.get("petitionType"));
+                petition.addProperty("requestSeq", serial);
+                petition.addProperty("requestType", segments.get("petitionType"));
+                petition.add("requestTypeDesc", type.get("petitionTypeDesc"));
+                petition.addProperty("studentId", segments.get("studentId"));
+                petition.add("semester", type.get("semester"));
+                petition.add("entrySemster", type.get("semester"));
+                petition.addProperty("partieCode", segments.get("firstChoice"));
+                petition.addProperty("statusCode", "1");
+                petition.addProperty("statusCodeDesc", "Entered");
+                petition.addProperty("entryDate", today);
+                petition.addProperty("lastUpdateDate", today);
+                petition.addProperty("index", serial);
+                petition.addProperty("enableDelete", true);
+                petition.addProperty("attach", false);
+                b.table("studentPetitions").add(petition);
+                return "The petition was saved";
+            });
+            b.get(p + "/student_petition/showEnteredPetitionTable/{studentId}/{petitionType}/{lang}", b.list("studentPetitions"));
+            b.get(p + "/student_petition/deleteEnteredPetition/{studentId}/{petitionSerial}/{petitionType}/{lang}", b.delete("studentPetitions", "The petition was deleted"));
+        }
     }
 }

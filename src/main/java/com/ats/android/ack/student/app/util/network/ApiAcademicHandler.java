@@ -757,8 +757,9 @@ public class ApiAcademicHandler {
                 responseListener.onFail(new Exception(VolleyErrorHelper.getMessage(error.getMessage(), mContext)));
             }
         };
-        // currentSemesterId is the only input besides the student id and token.
-        JsonArrayAuthRequest authRequest = new JsonArrayAuthRequest(ApiPaths.postponementSemesters(stdId, deviceToken, currentSemesterId), stringResponseListener, errorListener);
+        // currentSemesterId is the only input besides the student id and token; it fills the
+        // URL's semester segment and the token its language segment, as in the other calls.
+        JsonArrayAuthRequest authRequest = new JsonArrayAuthRequest(ApiPaths.postponementSemesters(stdId, currentSemesterId, deviceToken), stringResponseListener, errorListener);
         NetworkSingleton.getInstance(mContext).getQueue().add(authRequest);
     }
 
@@ -934,10 +935,9 @@ public class ApiAcademicHandler {
                 responseListener.onFail(new Exception(VolleyErrorHelper.getMessage(error.getMessage(), mContext)));
             }
         };
-        // Order here is semesterId, then couseId. saveWithdrawalCourseRequest and
-        // deleteWithdrawalCourseRequest take courseId first. All are Strings, so a swap still
-        // compiles.
-        StringAuthRequest authRequest = new StringAuthRequest(ApiPaths.checkCanWithdrawalCourse(stdId, deviceToken, semesterId, couseId), stringResponseListener, errorListener);
+        // semesterId and couseId fill the URL's semester and course segments; the token takes the
+        // language slot, which this URL leaves out.
+        StringAuthRequest authRequest = new StringAuthRequest(ApiPaths.checkCanWithdrawalCourse(stdId, semesterId, couseId, deviceToken), stringResponseListener, errorListener);
         NetworkSingleton.getInstance(mContext).getQueue().add(authRequest);
     }
 
@@ -970,9 +970,9 @@ public class ApiAcademicHandler {
                 responseListener.onFail(new Exception(VolleyErrorHelper.getMessage(error.getMessage(), mContext)));
             }
         };
-        // courseId and semesterId follow this method's order, and reason is passed as given with
-        // no encoding in this method.
-        StringAuthRequest authRequest = new StringAuthRequest(ApiPaths.saveWithdrawalCourseRequest(stdId, deviceToken, courseId, semesterId, reason), stringResponseListener, errorListener);
+        // courseId, semesterId and reason go into the URL's segments of the same meaning, and
+        // reason is passed as given with no encoding in this method.
+        StringAuthRequest authRequest = new StringAuthRequest(ApiPaths.saveWithdrawalCourseRequest(stdId, semesterId, reason, courseId, deviceToken), stringResponseListener, errorListener);
         NetworkSingleton.getInstance(mContext).getQueue().add(authRequest);
     }
 
@@ -1004,8 +1004,8 @@ public class ApiAcademicHandler {
                 responseListener.onFail(new Exception(VolleyErrorHelper.getMessage(error.getMessage(), mContext)));
             }
         };
-        // Same course and semester pair as the save call, in the same order.
-        StringAuthRequest authRequest = new StringAuthRequest(ApiPaths.deleteWithdrawalCourseRequest(stdId, deviceToken, courseId, semesterId), stringResponseListener, errorListener);
+        // Same course and semester pair as the save call, each in its URL segment.
+        StringAuthRequest authRequest = new StringAuthRequest(ApiPaths.deleteWithdrawalCourseRequest(stdId, semesterId, courseId, deviceToken), stringResponseListener, errorListener);
         NetworkSingleton.getInstance(mContext).getQueue().add(authRequest);
     }
 

@@ -2,10 +2,13 @@ package com.ats.android.ack.student.app.entity.academic.entertransaction;
 
 import com.ats.android.ack.student.app.entity.base.JsonEntity;
 
+import lombok.Getter;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A semester that a postponement may start or end in. */
+@Getter
 public class PostponementSemestersEntity extends JsonEntity<PostponementSemestersEntity> {
     private String semester;
     private String semesterDesc;
