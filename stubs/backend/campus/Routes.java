@@ -390,9 +390,6 @@ final class Routes {
         {
             b.get("/rest/staffScheduleWS/getStaffSemesters/{staffId}/{lang}", b.list("staffScheduleSemesters"));
             b.get("/rest/staffScheduleWS/getStaffSchedule/{staffId}/{semester}/{lang}", b.list("staffScheduleClasses"));
-            // ApiHandlerNew sends activity, primary language, semester, section, course, edition and language in these slots.
-            b.get("/rest/studentScheduleWS/getAllStaffCourseContents/{activityCode}/{primaryLang}/{semesterId}/{courseSection}/{courseNo}/{courseEdition}/{lang}", b.list("staffCourseContents"));
-            b.get("/rest/studentScheduleWS/getStaffOfficeHours/{instructorId}/{lang}/{semester}", b.list("staffOfficeHours"));
             // The sections to take absences in are the classes that the instructor teaches.
             b.get("/rest/insertAbsensesWS/getStaffCourses/{staffId}/{semester}/{lang}", b.list("staffScheduleClasses"));
 

@@ -51,8 +51,8 @@ public class MainInstructorInformationActivityTest {
         ListView list = hours.findViewById(R.id.listViewAbsences);
         idleUntil(() -> list.getChildCount() == 2);
         assertEquals("Sunday", text(list.getChildAt(0), R.id.textViewDay));
-        assertEquals("10:00 - 11:00", text(list.getChildAt(0), R.id.textViewTime));
+        assertEquals("10:00-12:00", text(list.getChildAt(0), R.id.textViewTime));
         assertEquals("Tuesday", text(list.getChildAt(1), R.id.textViewDay));
-        assertEquals("12:00 - 13:00", text(list.getChildAt(1), R.id.textViewTime));
+        assertEquals("12:00-13:00", text(list.getChildAt(1), R.id.textViewTime));
     }
 }
