@@ -124,8 +124,8 @@ public class ManageSectionJobsTest {
         number.getChildAt(2).performClick();
         sections.findViewById(R.id.buttonSave).performClick();
         idleUntil(() -> "The sections were saved, 1 opened".equals(shownMessage()));
-        idleUntil(() -> text(rows(list).get(0), R.id.textViewMaxStudents).equals("32"));
-        assertEquals(View.GONE, rows(list).get(0).findViewById(R.id.elegantNumberButton).getVisibility());
+        idleUntil(() -> rows(list).get(0).findViewById(R.id.elegantNumberButton).getVisibility() == View.GONE);
+        assertEquals("32", text(rows(list).get(0), R.id.textViewMaxStudents));
     }
 
     @Test
