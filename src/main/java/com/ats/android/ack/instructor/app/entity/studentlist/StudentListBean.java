@@ -43,9 +43,7 @@ public class StudentListBean extends JsonEntity<StudentListBean> implements Seri
     }
 
     /**
-     * Reads must follow the exact order of writeToParcel. isExpectedGraduate, absenceLevelDesc and
-     * absenceLevel are not in the parcel, so they arrive null and their getters fall back to "0",
-     * "" and "0".
+     * Reads must follow the exact order of writeToParcel.
      */
     protected StudentListBean(Parcel in) {
         studentName=in.readString();
@@ -55,6 +53,9 @@ public class StudentListBean extends JsonEntity<StudentListBean> implements Seri
         registrationDate=in.readString();
         address=in.readString();
         city=in.readString();
+        isExpectedGraduate=in.readString();
+        absenceLevelDesc=in.readString();
+        absenceLevel=in.readString();
 
     }
 
@@ -73,6 +74,9 @@ public class StudentListBean extends JsonEntity<StudentListBean> implements Seri
         parcel.writeString(registrationDate);
         parcel.writeString(address);
         parcel.writeString(city);
+        parcel.writeString(isExpectedGraduate);
+        parcel.writeString(absenceLevelDesc);
+        parcel.writeString(absenceLevel);
     }
 
     @Override
@@ -145,7 +149,7 @@ public class StudentListBean extends JsonEntity<StudentListBean> implements Seri
     }
 
     public String getIsExpectedGraduate() {
-        // Also covers null, which happens after unparceling or before getProperties. "0" is the
+        // Also covers null, which happens before getProperties. "0" is the
         // fallback value.
         if(isExpectedGraduate==null || isExpectedGraduate.equals("null")) {
             isExpectedGraduate="0";

@@ -640,15 +640,14 @@ public class SelectRecipientsActivity extends BaseActivityNew {
     }
 
     /**
-     * Department requests send the selected department's description together with the logged-in
-     * staff member's own department number.
+     * Department requests send the selected department's description and number.
      */
     void getDepartmentStaff() {
         ApiStaffHandler.getInstance(this).getDepartmentStaff(
                 "" + userPref.retrieveAppLang(),
                 userPref.retrieveLoginData().getSessionInfoBean().getPrimaryLang(),
                 userDepartmentSelectedEntitie.getDescription(),
-                userPref.retrieveLoginData().getStaffSessionBean().getDepartmentNo(),
+                userDepartmentSelectedEntitie.getValue(),
                 userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(),
                 new DepartmentStaffHndlerListener());
 
@@ -662,7 +661,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
         ApiStaffHandler.getInstance(this).getDepartmentStudents(
                 "" + userPref.retrieveAppLang(),
                 userDepartmentSelectedEntitie.getDescription(),
-                userPref.retrieveLoginData().getStaffSessionBean().getDepartmentNo(),
+                userDepartmentSelectedEntitie.getValue(),
                 studentStatusLookupSelectedEntitie.getValue(),
                 new DepartmentStudentHndlerListener());
     }
