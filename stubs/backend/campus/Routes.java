@@ -389,9 +389,9 @@ final class Routes {
         // Instructor: schedule, course contents, office hours, absences
         {
             b.get("/rest/staffScheduleWS/getStaffSemesters/{staffId}/{lang}", b.list("staffScheduleSemesters"));
-            b.get("/rest/staffScheduleWS/getStaffSchedule/{staffId}/{semester}/{lang}", b.list("staffScheduleClasses"));
+            b.get("/rest/staffScheduleWS/getStaffSchedule/{instructorId}/{semester}/{lang}", b.list("staffScheduleClasses"));
             // The sections to take absences in are the classes that the instructor teaches.
-            b.get("/rest/insertAbsensesWS/getStaffCourses/{staffId}/{semester}/{lang}", b.list("staffScheduleClasses"));
+            b.get("/rest/insertAbsensesWS/getStaffCourses/{instructorId}/{semester}/{lang}", b.list("staffScheduleClasses"));
 
             String[] sectionKeys = {"semester", "campusNo", "courseNo", "courseEdition", "activityCode", "section"};
             java.util.function.BiFunction<JsonObject, String, String> text = (o, key) ->
@@ -523,7 +523,7 @@ final class Routes {
                     String instructor = "";
                     for (com.google.gson.JsonElement user : b.table("users")) {
                         JsonObject staff = user.getAsJsonObject().getAsJsonObject("login").getAsJsonObject("staffSessionBean");
-                        if (staff != null && text.apply(staff, "instructorId").equals(text.apply(course, "staffId"))) {
+                        if (staff != null && text.apply(staff, "instructorId").equals(text.apply(course, "instructorId"))) {
                             instructor = text.apply(staff, "instructorName");
                         }
                     }
@@ -535,7 +535,7 @@ final class Routes {
                     row.addProperty("time", text.apply(b.find("absenceSectionLectures", time).get(0), "timeDesc"));
                     row.addProperty("courseName", text.apply(course, "courseName"));
                     row.addProperty("sectionCode", text.apply(course, "sectionCode"));
-                    row.addProperty("instrcutorId", text.apply(course, "staffId"));
+                    row.addProperty("instrcutorId", text.apply(course, "instructorId"));
                     row.addProperty("instructor", instructor);
                     row.addProperty("execused", text.apply(absence, "excused"));
                     row.addProperty("isExecused", text.apply(absence, "excused").equals("1"));
@@ -596,8 +596,7 @@ final class Routes {
             b.get("/rest/commonServicesWS/getUserDepts/{hodId}/{lang}/{primaryLang}", b.list("collegeDepartments"));
             b.get("/rest/commonServicesWS/getFacultyDepartments/{facultyNo}/{lang}/{primaryLang}", b.list("collegeDepartments"));
             b.get("/rest/commonServicesWS/getStudentStatusLookup/{lang}/{primaryLang}", b.list("studentStatusLookups"));
-            b.get("/rest/staffScheduleWS/getStaffSchedule/{instructorId}/{semester}/{lang}", b.list("staffCourseSections"));
-            b.get("/rest/staffSendEmailWS/getStaffCourses/{instructorId}/{semester}/{lang}", b.list("staffCourseSections"));
+            b.get("/rest/staffSendEmailWS/getStaffCourses/{instructorId}/{semester}/{lang}", b.list("staffScheduleClasses"));
             b.get("/rest/staffSendEmailWS/getCourseStudentsToMail/{semester}/{instructorId}/{activityCode}/{courseNo}/{courseEdition}/{section}/{lang}", enrolled);
             b.post("/rest/staffSendEmailWS/sendMail", sent.apply("staffSentMails", "selectedStudents"));
             b.get("/rest/messagesWS/getCourseStudents/{semester}/{campusNo}/{activityCode}/{courseNo}/{courseEdition}/{section}/{lang}/", enrolled);
@@ -621,7 +620,7 @@ final class Routes {
                 return "Sent to " + b.find("collegeStaff", java.util.Map.of("instructorId", message.get("receiverId").getAsString())).get(0).get("instructorName").getAsString() + ".";
             });
             b.get("/rest/studentListWS/getCourseStudents/{semester}/{campusNo}/{activityCode}/{courseNo}/{courseEdition}/{section}/{lang}", enrolled);
-            b.get("/rest/studentListWS/getDeptCourses/{semester}/{facultyNo}/{deptNo}/{lang}", b.list("staffCourseSections"));
+            b.get("/rest/studentListWS/getDeptCourses/{semester}/{facultyNo}/{deptNo}/{lang}", b.list("staffScheduleClasses"));
         }
 
         // Instructor: sections, permitted students, student requests
@@ -650,9 +649,6 @@ final class Routes {
                 return pending.isEmpty() ? "The request is no longer pending" : "The request was " + decision;
             };
             // The faculties a dean heads, the departments a head of department heads, a faculty's departments.
-            b.get("/rest/commonServicesWS/getUserFaculties/{instructorId}/{lang}/{primaryLang}", b.list("sectionFaculties"));
-            b.get("/rest/commonServicesWS/getUserDepts/{instructorId}/{lang}/{primaryLang}", b.list("sectionDepartments"));
-            b.get("/rest/commonServicesWS/getFacultyDepartments/{facultyNo}/{lang}/{primaryLang}", b.list("sectionDepartments"));
             b.get("/rest/manageCourseSectionWS/getDepartmentCourses/{semesterId}/{facultyNo}/{deptNo}/{lang}", b.list("manageSections"));
             // A closed section is one whose isClosed is "1".
             b.get("/rest/manageCourseSectionWS/getClosedSection/{semesterId}/{facultyNo}/{deptNo}/{lang}", (segments, body) -> {

@@ -211,7 +211,7 @@ public class InsertAbsencesTest {
         assertEquals("Linear Algebra", text(row(list, 0), R.id.textViewCourseName));
         assertEquals("Dr. Layla Nasser", text(row(list, 0), R.id.textViewInstructor));
         assertEquals("Data Structures", text(row(list, 1), R.id.textViewCourseName));
-        assertEquals("101", text(row(list, 1), R.id.textViewSection));
+        assertEquals("1", text(row(list, 1), R.id.textViewSection));
         ((TextView) row(list, 0).findViewById(R.id.editTextNotes)).setText("Excused by the dean");
         absences.findViewById(R.id.buttonViewSaveSectionAttendence).performClick();
         confirm();

@@ -139,7 +139,7 @@ public class ManageSectionJobsTest {
     @Test
     public void headOfDepartmentPermitsAStudentIntoAClosedSection() {
         ManageSectionDepartmentActivity screen = openService("50001", "217");
-        assertEquals(List.of("Computing"), firstTexts(departments(screen), R.id.textViewCategoryDesc));
+        assertEquals(List.of("Computing", "Mathematics"), firstTexts(departments(screen), R.id.textViewCategoryDesc));
         MainManageSectionActivity sections = openDepartment(screen, "Computing", 1);
         ListView closed = tabList(sections, 1);
         idleUntil(() -> closed.getAdapter() != null);

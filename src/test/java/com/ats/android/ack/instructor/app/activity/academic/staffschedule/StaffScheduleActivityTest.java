@@ -41,11 +41,11 @@ public class StaffScheduleActivityTest {
         idleUntil(() -> classes.getChildCount() == 2);
         View row = classes.getChildAt(0);
         assertEquals("Data Structures", text(row, R.id.textViewCourseName));
-        assertEquals("CS 201", text(row, R.id.textViewCourseCode));
+        assertEquals("CS201", text(row, R.id.textViewCourseCode));
         assertEquals("Lecture", text(row, R.id.textViewActivity));
-        assertEquals("101", text(row, R.id.textViewSection));
-        assertEquals("Sun, Tue 08:00 - 09:30", text(row, R.id.textViewTime));
-        assertEquals("B-204", text(row, R.id.textViewRoom));
+        assertEquals("1", text(row, R.id.textViewSection));
+        assertEquals("Sun Tue 08:00-09:30", text(row, R.id.textViewTime));
+        assertEquals("B204", text(row, R.id.textViewRoom));
 
         row.findViewById(R.id.imageViewAttachment).performClick();
         StaffCourseContentActivity contents = start(StaffCourseContentActivity.class, shadowOf(schedule).getNextStartedActivity());

@@ -165,7 +165,7 @@ public class StaffMessagingTest {
         ComposeMsgActivity compose = compose("50009");
         pick(compose, R.id.sendAsSpinner, 1);
         waitForChoices(compose, R.id.facultySpinner, R.id.statusSpinner);
-        assertEquals(List.of("Science"), choices(compose, R.id.facultySpinner));
+        assertEquals(List.of("Science", "Engineering"), choices(compose, R.id.facultySpinner));
         assertEquals(List.of("Regular", "On probation", "Graduated"), choices(compose, R.id.statusSpinner));
 
         IntentForResult[] request = new IntentForResult[1];
