@@ -99,6 +99,8 @@ public class AvailableGroupCoursesActivity extends BaseActivityNew {
                         // The section comes fixed from the group course rather than being chosen
                         // by the user.
                         sectionBean.setSection(course.getSection());
+                        sectionBean.setSectionCode(course.getSection());
+                        sectionBean.setFacultyName("null");
                         sectionBean.setSectionTime(course.getTime());
                         sectionBean.setInstructor(course.getInstructorName());
                         sectionBean.setRoom(course.getRoom());

@@ -108,7 +108,7 @@ public class CourseAcivitiesActivity extends BaseActivityNew {
                 // If the list is empty the flag stays false and the button stays disabled. The
                 // first entry without a section stops the loop at false.
                 for (RegisteredCoursesEntity c : AddDropSingliton.getInstance().getListOfSelectedCoursesWithActivity()) {
-                    if (c.getSectionBean().getSection() != null) {
+                    if (!c.getSectionBean().getSectionCode().equals("null")) {
                         isAllSectionsAreSelected = true;
                     } else {
                         isAllSectionsAreSelected = false;

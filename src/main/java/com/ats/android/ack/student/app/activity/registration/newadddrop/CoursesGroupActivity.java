@@ -127,6 +127,7 @@ public class CoursesGroupActivity extends BaseActivityNew {
             holder.textViewHours.setText(!data.getCreditHour().equals("null")?data.getCreditHour():"");
             holder.textViewInstructor.setText(!data.getInstructorName().equals("null")?data.getInstructorName():"");
             holder.textViewRoom.setText(!data.getRoom().equals("null")?data.getRoom():"");
+            holder.textViewTime.setText(!data.getTime().equals("null")?data.getTime():"");
 
             return convertView;
 
