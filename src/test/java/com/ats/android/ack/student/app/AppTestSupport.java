@@ -20,6 +20,7 @@ import com.ats.android.ack.student.app.common.session.UserSession;
 import com.ats.android.ack.student.app.entity.aauj.login.CategoriesServicesBean;
 import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
 import com.ats.android.ack.student.app.util.network.BackendUrl;
+import com.ats.android.ack.student.app.util.network.NetworkSingleton;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +52,7 @@ public final class AppTestSupport {
      */
     public static synchronized Backend backend() throws IOException {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        newRequestQueue();
         if (backend == null) {
             backend = Backend.start();
             System.setProperty(BackendUrl.PROPERTY, backend.url());
@@ -57,6 +60,25 @@ public final class AppTestSupport {
             backend.reset();
         }
         return backend;
+    }
+
+    /**
+     * Each test starts the app anew, so the app's request queue, which lives as long as its
+     * process, starts anew too: Robolectric drops the answers that an earlier test left on the main
+     * looper, and Volley would hold later requests for the same address back behind them.
+     */
+    private static void newRequestQueue() {
+        try {
+            Field singleton = NetworkSingleton.class.getDeclaredField("volleySingleton");
+            singleton.setAccessible(true);
+            NetworkSingleton old = (NetworkSingleton) singleton.get(null);
+            if (old != null) {
+                old.getQueue().stop();
+                singleton.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (at most about ten seconds). */

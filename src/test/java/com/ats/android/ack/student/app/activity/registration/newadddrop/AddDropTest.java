@@ -85,7 +85,7 @@ public class AddDropTest {
     private static List<String> column(ListView list, int id) {
         List<String> values = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
-            values.add(text(rowAt(list, i), id));
+            values.add(text(list.getAdapter().getView(i, null, list), id));
         }
         return values;
     }
