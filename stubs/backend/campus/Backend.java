@@ -53,6 +53,10 @@ public class Backend {
             Map<String, String> segments = new LinkedHashMap<>();
             for (int i = 0; i < template.length; i++) {
                 if (template[i].startsWith("{")) {
+                    // A named segment takes one character or more, as a server's path parameter does.
+                    if (path[i].isEmpty()) {
+                        return null;
+                    }
                     segments.put(template[i].substring(1, template[i].length() - 1), path[i]);
                 } else if (!template[i].equals(path[i])) {
                     return null;

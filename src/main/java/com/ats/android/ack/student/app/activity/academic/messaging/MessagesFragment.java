@@ -145,7 +145,7 @@ public class MessagesFragment extends Fragment {
                             new InsertStaffMessagesHandlerListener());
                 }
                 // The head-of-department id comes from the session. The course and organisation
-                // fields are sent as empty strings.
+                // fields are sent as the text "null", as in the dean branch below.
                 if (reciverType == 2) {
                     activity.showLoadingDialog();
                     ApiHandlerNew.getInstance(activity).insertStaffMessages(
@@ -153,13 +153,13 @@ public class MessagesFragment extends Fragment {
                             userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(),
                             userPref.retrieveLoginData().getLoginBean().getUserId(),
                             userPref.retrieveLoginData().getStudentSessionBean().getHeadOfDepartment(),
-                            "",
-                            "",
-                            "",
-                            "",
-                            "",
-                            "",
-                            "",
+                            "null",
+                            "null",
+                            "null",
+                            "null",
+                            "null",
+                            "null",
+                            "null",
                             editTextMessage.getText().toString(),
                             Constant.SENDER_TYPE.STUDENT.senderType + "",
                             Constant.SENDER_TYPE.HEADOFDEPARTMENT.senderType + "",
@@ -167,7 +167,7 @@ public class MessagesFragment extends Fragment {
                             new InsertStaffMessagesHandlerListener());
                 }
                 // The dean branch sends the literal text "null" for the course and organisation
-                // fields, not the empty strings used in the branch above.
+                // fields too.
                 if (reciverType == 3) {
                     activity.showLoadingDialog();
                     ApiHandlerNew.getInstance(activity)
