@@ -65,7 +65,7 @@ public class StudentPlanTest {
         ListAdapter before = list.getAdapter();
         Spinner spinner = plan.findViewById(R.id.spinnerSemester);
         if (spinner.getSelectedItemPosition() != view) {
-            spinner.setSelection(view);
+            spinner.setSelection(view, false);
             idleUntil(() -> list.getAdapter() != before);
         }
         list.performItemClick(null, row, row);
