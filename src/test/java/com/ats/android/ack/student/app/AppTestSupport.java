@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,14 +32,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import campus.Backend;
 
 /**
  * What the app's tests share: the backend stand-in, pointed at by the app's setting; the login
- * screen; and waiting on the main looper until the stand-in's answers have arrived.
+ * screen; waiting on the main looper until the stand-in's answers have arrived; and reading the
+ * texts and rows that the screens show.
  */
 public final class AppTestSupport {
 
@@ -126,7 +132,6 @@ public final class AppTestSupport {
      * Logs in, taps the home screen's row of the service (on its tab, scrolled to it) and starts
      * the screen that the tap opens.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T openService(String userName, String serviceCode) {
         HomeActivityNew home = home(userName);
         List<CategoriesServicesBean> categories = new UserSession(home).retrieveLoginData().getSessionInfoBean().getListOfCategoriesServices();
@@ -143,12 +148,7 @@ public final class AppTestSupport {
                     list.scrollToPosition(row);
                     shadowOf(Looper.getMainLooper()).idle();
                     list.findViewHolderForAdapterPosition(row).itemView.performClick();
-                    Intent opened = shadowOf(home).getNextStartedActivity();
-                    try {
-                        return start((Class<T>) Class.forName(opened.getComponent().getClassName()), opened);
-                    } catch (ClassNotFoundException e) {
-                        throw new AssertionError(e);
-                    }
+                    return next(home);
                 }
             }
             if (!services.isEmpty()) {
@@ -156,6 +156,103 @@ public final class AppTestSupport {
             }
         }
         throw new AssertionError("no service " + serviceCode + " for " + userName);
+    }
+
+    /** Starts the screen that the activity has just started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        try {
+            return start((Class<T>) Class.forName(opened.getComponent().getClassName()), opened);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the screen's TextView of the id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView of the id within the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the TextViews of the ids within the view, in the order of the ids. */
+    public static List<String> texts(View view, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(text(view, id));
+        }
+        return texts;
+    }
+
+    /** Adds the texts that the view and its descendants show, visible and not empty, to into, in order. */
+    public static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /** Each row that the list's adapter makes, as row reads it (none while the list has no adapter). */
+    public static List<String> rows(ListView list, Function<View, String> row) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.add(row.apply(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    /** Each row that the list's adapter makes, as the texts it shows joined by " | ". */
+    public static List<String> rows(ListView list) {
+        return rows(list, row -> String.join(" | ", texts(row, new ArrayList<>())));
+    }
+
+    /** The rows of the screen's list of the id most of the app's lists have, R.id.listViewAbsences. */
+    public static List<String> rows(Activity screen) {
+        return rows((ListView) screen.findViewById(R.id.listViewAbsences));
+    }
+
+    /** The rows that the list shows, laid out as on a screen. */
+    public static List<View> shownRows(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The text of the TextView of the id in each row that the list shows, laid out as on a screen. */
+    public static List<String> shownTexts(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : shownRows(list)) {
+            texts.add(text(row, id));
+        }
+        return texts;
+    }
+
+    /** Scrolls the list to the row at the position and returns the row as it shows. */
+    public static View rowAt(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Scrolls the list to the row at the position and returns the row as it shows. */
+    public static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of the latest message sheet or dialog, or null where none shows. */

@@ -5,6 +5,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.login;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.ats.android.ack.student.app.R;
 
@@ -83,9 +83,5 @@ public class LoginActivityTest {
         assertFalse(((CheckBox) third.findViewById(R.id.checkBoxRemember)).isChecked());
         assertEquals("", text(third, R.id.editTextUserName));
         assertEquals("", text(third, R.id.editTextPassword));
-    }
-
-    private static String text(LoginActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -6,6 +6,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.loginAndWait;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ats.android.ack.student.app.AppTestSupport;
 import com.ats.android.ack.student.app.R;
 import com.ats.android.ack.student.app.activity.personal.settings.SettingsActivity;
 import com.ats.android.ack.student.app.common.ServicesLoaderSinglton;
@@ -101,10 +103,6 @@ public class NotificationHistoryAndSettingsTest {
     }
 
     private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tvNotificationText)).getText().toString());
-        }
-        return rows;
+        return AppTestSupport.rows(list, row -> text(row, R.id.tvNotificationText));
     }
 }

@@ -3,7 +3,9 @@ package com.ats.android.ack.instructor.app.activity.students;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
+import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,6 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,10 +41,6 @@ public class StudentListTest {
         backend();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The page of a tab, shown. */
     private static View page(StudentList screen, int tab) {
         ViewPager pager = screen.findViewById(R.id.pager);
@@ -52,17 +49,11 @@ public class StudentListTest {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Each row's text of one view, scrolled to in turn. */
     private static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(text(row(list, i), id));
+            texts.add(text(rowAt(list, i), id));
         }
         return texts;
     }
@@ -86,12 +77,12 @@ public class StudentListTest {
         assertEquals(2, courses.getAdapter().getCount());
         assertEquals("Data Structures - 1", courses.getAdapter().getItem(0).toString());
         assertEquals(List.of("Sara Ahmad", "Ali Hasan", "Huda Salem"), column(students, R.id.tv_student_name));
-        View ali = row(students, 1);
+        View ali = rowAt(students, 1);
         assertEquals("First warning: 10% absent", text(ali, R.id.tv_warning));
         assertEquals(colour(screen, R.color.course_enrolled), colour(ali));
         assertEquals(View.VISIBLE, ali.findViewById(R.id.tv_is_required).getVisibility());
-        assertEquals(colour(screen, R.color.course_droped), colour(row(students, 2)));
-        assertEquals("On probation", text(row(students, 2), R.id.tv_status));
+        assertEquals(colour(screen, R.color.course_droped), colour(rowAt(students, 2)));
+        assertEquals("On probation", text(rowAt(students, 2), R.id.tv_status));
     }
 
     @Test
@@ -107,7 +98,7 @@ public class StudentListTest {
         departments.setSelection(1, false);
         idleUntil(() -> courses.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Dr. Layla Nasser", "Dr. Nadia Faris"), column(courses, R.id.tv_instructor));
-        row(courses, 1).performClick();
+        rowAt(courses, 1).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         // The system hands the students on through a parcel.
@@ -120,9 +111,9 @@ public class StudentListTest {
         RecyclerView students = list.findViewById(R.id.rv_students);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Yousef Odeh", "Maha Darwish"), column(students, R.id.tv_student_name));
-        assertEquals(colour(list, R.color.course_enrolled), colour(row(students, 0)));
-        assertEquals(View.VISIBLE, row(students, 1).findViewById(R.id.tv_is_required).getVisibility());
-        assertEquals(View.GONE, row(students, 0).findViewById(R.id.warning_layout).getVisibility());
+        assertEquals(colour(list, R.color.course_enrolled), colour(rowAt(students, 0)));
+        assertEquals(View.VISIBLE, rowAt(students, 1).findViewById(R.id.tv_is_required).getVisibility());
+        assertEquals(View.GONE, rowAt(students, 0).findViewById(R.id.warning_layout).getVisibility());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.login;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +73,6 @@ public class HomeActivityNewTest {
             services.add(names);
         }
         return services;
-    }
-
-    private static String text(HomeActivityNew home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     private static void clickDrawerItem(HomeActivityNew home, int position) {

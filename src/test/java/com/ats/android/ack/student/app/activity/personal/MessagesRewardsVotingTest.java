@@ -6,6 +6,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.loginAndWait;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.ats.android.ack.student.app.AppTestSupport;
 import com.ats.android.ack.student.app.R;
 import com.ats.android.ack.student.app.activity.personal.rewards.AllRewardsActivity;
 import com.ats.android.ack.student.app.activity.personal.rewards.RewardDetailsActivity;
@@ -146,16 +148,8 @@ public class MessagesRewardsVotingTest {
         return details.findViewById(R.id.listRewards);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(texts(list.getAdapter().getView(i, null, list)));
-        }
-        return rows;
+        return AppTestSupport.rows(list, MessagesRewardsVotingTest::texts);
     }
 
     /** The texts that a view shows, its buttons' labels aside, joined. */

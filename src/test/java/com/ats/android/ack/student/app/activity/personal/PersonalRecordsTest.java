@@ -6,6 +6,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +55,7 @@ public class PersonalRecordsTest {
     private static List<List<String>> rows(ListView list, int... ids) {
         List<List<String>> rows = new ArrayList<>();
         for (int row = 0; row < list.getChildCount(); row++) {
-            List<String> texts = new ArrayList<>();
-            for (int id : ids) {
-                texts.add(((TextView) list.getChildAt(row).findViewById(id)).getText().toString());
-            }
-            rows.add(texts);
+            rows.add(texts(list.getChildAt(row), ids));
         }
         return rows;
     }

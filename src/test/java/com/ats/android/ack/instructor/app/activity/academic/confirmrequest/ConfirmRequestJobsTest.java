@@ -3,6 +3,8 @@ package com.ats.android.ack.instructor.app.activity.academic.confirmrequest;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.loginAndWait;
+import static com.ats.android.ack.student.app.AppTestSupport.shownRows;
+import static com.ats.android.ack.student.app.AppTestSupport.shownTexts;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -45,25 +45,6 @@ public class ConfirmRequestJobsTest {
         backend();
     }
 
-    /** The rows that the list shows, laid out as on a screen. */
-    private static List<View> rows(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static List<String> texts(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(((TextView) row.findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     /**
      * Logs the dean in, starts DepartmentActivity, picks Engineering and its department, and
      * returns the intent of the request tabs that the tap opens.
@@ -76,10 +57,10 @@ public class ConfirmRequestJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepartmentActivity.class).putExtra("USER_SERVICES_BEAN", service);
         DepartmentActivity departments = start(DepartmentActivity.class, intent);
         ListView list = departments.findViewById(R.id.listViewAbsences);
-        idleUntil(() -> list.getAdapter() != null && texts(list, R.id.textViewCategoryDesc).contains("Computing"));
+        idleUntil(() -> list.getAdapter() != null && shownTexts(list, R.id.textViewCategoryDesc).contains("Computing"));
         ((Spinner) departments.findViewById(R.id.spinnerFaculty)).setSelection(1);
-        idleUntil(() -> texts(list, R.id.textViewCategoryDesc).equals(List.of("Civil Engineering")));
-        list.performItemClick(rows(list).get(0), 0, 0);
+        idleUntil(() -> shownTexts(list, R.id.textViewCategoryDesc).equals(List.of("Civil Engineering")));
+        list.performItemClick(shownRows(list).get(0), 0, 0);
         return shadowOf(departments).getNextStartedActivity();
     }
 
@@ -94,7 +75,7 @@ public class ConfirmRequestJobsTest {
     }
 
     private static void answer(ListView list, int button, int dialogButton) {
-        rows(list).get(0).findViewById(button).performClick();
+        shownRows(list).get(0).findViewById(button).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(dialogButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -103,18 +84,18 @@ public class ConfirmRequestJobsTest {
     public void deanConfirmsAndRejectsTheRequestsOfAnotherFacultysDepartment() {
         MainConfirmRequestActivity requests = start(MainConfirmRequestActivity.class, engineeringRequests());
         ListView major = tab(requests, 0);
-        assertEquals(List.of("Huda Saleh"), texts(major, R.id.textViewStudentName));
-        assertEquals(List.of("Architecture"), texts(major, R.id.textViewNewStatus));
+        assertEquals(List.of("Huda Saleh"), shownTexts(major, R.id.textViewStudentName));
+        assertEquals(List.of("Architecture"), shownTexts(major, R.id.textViewNewStatus));
         ListView status = tab(requests, 1);
-        assertEquals(List.of("Withdrawn"), texts(status, R.id.textViewNewStatus));
+        assertEquals(List.of("Withdrawn"), shownTexts(status, R.id.textViewNewStatus));
         ListView withdrawal = tab(requests, 2);
-        assertEquals(List.of("Statics"), texts(withdrawal, R.id.textViewCourseName));
+        assertEquals(List.of("Statics"), shownTexts(withdrawal, R.id.textViewCourseName));
 
         answer(status, R.id.btnConfirm, SweetAlertDialog.BUTTON_CONFIRM);
         idleUntil(() -> status.getVisibility() == View.GONE);
         answer(withdrawal, R.id.btnReject, SweetAlertDialog.BUTTON_CONFIRM);
         idleUntil(() -> withdrawal.getVisibility() == View.GONE);
-        assertEquals(List.of("Huda Saleh"), texts(tab(requests, 0), R.id.textViewStudentName));
+        assertEquals(List.of("Huda Saleh"), shownTexts(tab(requests, 0), R.id.textViewStudentName));
     }
 
     @Test
@@ -122,6 +103,6 @@ public class ConfirmRequestJobsTest {
         Intent opened = engineeringRequests();
         answer(tab(start(MainConfirmRequestActivity.class, opened), 0), R.id.btnReject, SweetAlertDialog.BUTTON_CANCEL);
         ListView major = tab(start(MainConfirmRequestActivity.class, opened), 0);
-        assertEquals(List.of("Huda Saleh"), texts(major, R.id.textViewStudentName));
+        assertEquals(List.of("Huda Saleh"), shownTexts(major, R.id.textViewStudentName));
     }
 }

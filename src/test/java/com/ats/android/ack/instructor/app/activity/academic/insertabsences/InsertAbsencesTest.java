@@ -3,8 +3,10 @@ package com.ats.android.ack.instructor.app.activity.academic.insertabsences;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
+import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,10 +45,6 @@ public class InsertAbsencesTest {
     @Before
     public void setUp() throws IOException {
         backend();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The texts of the message sheets that show now. */
@@ -100,12 +98,6 @@ public class InsertAbsencesTest {
         return start(screen, shadowOf(from).getNextStartedActivity());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void sectionAttendanceStoresDeletesAndConfirmsTheLecturesAbsences() {
         DayTimeActivity dayTime = dayTime("50001", R.id.buttonInsertSectionAbsence, 0);
@@ -122,25 +114,25 @@ public class InsertAbsencesTest {
         SectionStudentActivity students = next(dayTime, SectionStudentActivity.class);
         RecyclerView list = students.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        assertEquals("Sara Ahmad", text(row(list, 0), R.id.textViewStudentName));
-        assertEquals("6.3 %", text(row(list, 0), R.id.textViewAbsencePercent));
-        assertEquals("Withdrawn", text(row(list, 3), R.id.textViewSStatus));
-        assertFalse(row(list, 3).findViewById(R.id.checkBoxIsAbsent).isEnabled());
-        ((CheckBox) row(list, 2).findViewById(R.id.checkBoxIsAbsent)).setChecked(true);
-        ((TextView) row(list, 2).findViewById(R.id.editTextNotes)).setText("Late bus");
+        assertEquals("Sara Ahmad", text(rowAt(list, 0), R.id.textViewStudentName));
+        assertEquals("6.3 %", text(rowAt(list, 0), R.id.textViewAbsencePercent));
+        assertEquals("Withdrawn", text(rowAt(list, 3), R.id.textViewSStatus));
+        assertFalse(rowAt(list, 3).findViewById(R.id.checkBoxIsAbsent).isEnabled());
+        ((CheckBox) rowAt(list, 2).findViewById(R.id.checkBoxIsAbsent)).setChecked(true);
+        ((TextView) rowAt(list, 2).findViewById(R.id.editTextNotes)).setText("Late bus");
         students.findViewById(R.id.buttonViewSaveSectionAttendence).performClick();
         confirm();
         idleUntil(() -> !loading());
         assertTrue(messages().contains("Attendance of 13-10-2024 saved: 1 absent of 4 students"));
-        idleUntil(() -> row(list, 2).findViewById(R.id.imageViewDelete).getVisibility() == View.VISIBLE);
-        assertTrue(((CheckBox) row(list, 2).findViewById(R.id.checkBoxIsAbsent)).isChecked());
-        assertEquals("Late bus", text(row(list, 2), R.id.editTextNotes));
-        assertEquals("3.1 %", text(row(list, 2), R.id.textViewAbsencePercent));
+        idleUntil(() -> rowAt(list, 2).findViewById(R.id.imageViewDelete).getVisibility() == View.VISIBLE);
+        assertTrue(((CheckBox) rowAt(list, 2).findViewById(R.id.checkBoxIsAbsent)).isChecked());
+        assertEquals("Late bus", text(rowAt(list, 2), R.id.editTextNotes));
+        assertEquals("3.1 %", text(rowAt(list, 2), R.id.textViewAbsencePercent));
 
-        row(list, 2).findViewById(R.id.imageViewDelete).performClick();
-        idleUntil(() -> !loading() && !((CheckBox) row(list, 2).findViewById(R.id.checkBoxIsAbsent)).isChecked());
+        rowAt(list, 2).findViewById(R.id.imageViewDelete).performClick();
+        idleUntil(() -> !loading() && !((CheckBox) rowAt(list, 2).findViewById(R.id.checkBoxIsAbsent)).isChecked());
         assertTrue(messages().contains("The absence of 20201003 on 13-10-2024 is deleted"));
-        assertEquals("0.0 %", text(row(list, 2), R.id.textViewAbsencePercent));
+        assertEquals("0.0 %", text(rowAt(list, 2), R.id.textViewAbsencePercent));
 
         students.findViewById(R.id.buttonViewConfirmSectionAttendence).performClick();
         confirm();
@@ -169,21 +161,21 @@ public class InsertAbsencesTest {
         ModifyStudentCoursesActivity absences = next(dayTime, ModifyStudentCoursesActivity.class);
         RecyclerView list = absences.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getChildCount() == 2);
-        assertEquals("Sara Ahmad", text(row(list, 0), R.id.textViewStudentName));
-        assertEquals("06-10-2024", text(row(list, 0), R.id.textViewLectureDate));
-        assertEquals("08:00 - 09:30", text(row(list, 0), R.id.textViewLectureTime));
-        assertEquals("Sick", text(row(list, 0), R.id.editTextNotes));
-        assertEquals("08-10-2024", text(row(list, 1), R.id.textViewLectureDate));
-        ((TextView) row(list, 1).findViewById(R.id.editTextNotes)).setText("Family matter");
+        assertEquals("Sara Ahmad", text(rowAt(list, 0), R.id.textViewStudentName));
+        assertEquals("06-10-2024", text(rowAt(list, 0), R.id.textViewLectureDate));
+        assertEquals("08:00 - 09:30", text(rowAt(list, 0), R.id.textViewLectureTime));
+        assertEquals("Sick", text(rowAt(list, 0), R.id.editTextNotes));
+        assertEquals("08-10-2024", text(rowAt(list, 1), R.id.textViewLectureDate));
+        ((TextView) rowAt(list, 1).findViewById(R.id.editTextNotes)).setText("Family matter");
         absences.findViewById(R.id.buttonViewSaveSectionAttendence).performClick();
         confirm();
         idleUntil(() -> !loading() && messages().contains("2 absences saved"));
-        assertEquals("Family matter", text(row(list, 1), R.id.editTextNotes));
+        assertEquals("Family matter", text(rowAt(list, 1), R.id.editTextNotes));
 
-        row(list, 0).findViewById(R.id.imageViewDelete).performClick();
+        rowAt(list, 0).findViewById(R.id.imageViewDelete).performClick();
         idleUntil(() -> !loading() && list.getAdapter().getItemCount() == 1);
         assertTrue(messages().contains("The absence of 20201001 on 06-10-2024 is deleted"));
-        assertEquals("08-10-2024", text(row(list, 0), R.id.textViewLectureDate));
+        assertEquals("08-10-2024", text(rowAt(list, 0), R.id.textViewLectureDate));
     }
 
     @Test
@@ -207,16 +199,16 @@ public class InsertAbsencesTest {
         UpdateStudentCoursesActivity absences = next(dayTime, UpdateStudentCoursesActivity.class);
         RecyclerView list = absences.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getChildCount() == 2);
-        assertEquals("07-10-2024", text(row(list, 0), R.id.textViewLectureDate));
-        assertEquals("Linear Algebra", text(row(list, 0), R.id.textViewCourseName));
-        assertEquals("Dr. Layla Nasser", text(row(list, 0), R.id.textViewInstructor));
-        assertEquals("Data Structures", text(row(list, 1), R.id.textViewCourseName));
-        assertEquals("1", text(row(list, 1), R.id.textViewSection));
-        ((TextView) row(list, 0).findViewById(R.id.editTextNotes)).setText("Excused by the dean");
+        assertEquals("07-10-2024", text(rowAt(list, 0), R.id.textViewLectureDate));
+        assertEquals("Linear Algebra", text(rowAt(list, 0), R.id.textViewCourseName));
+        assertEquals("Dr. Layla Nasser", text(rowAt(list, 0), R.id.textViewInstructor));
+        assertEquals("Data Structures", text(rowAt(list, 1), R.id.textViewCourseName));
+        assertEquals("1", text(rowAt(list, 1), R.id.textViewSection));
+        ((TextView) rowAt(list, 0).findViewById(R.id.editTextNotes)).setText("Excused by the dean");
         absences.findViewById(R.id.buttonViewSaveSectionAttendence).performClick();
         confirm();
         idleUntil(() -> !loading() && messages().contains("2 absences saved"));
-        assertEquals("Excused by the dean", text(row(list, 0), R.id.editTextNotes));
+        assertEquals("Excused by the dean", text(rowAt(list, 0), R.id.editTextNotes));
     }
 
     @Test

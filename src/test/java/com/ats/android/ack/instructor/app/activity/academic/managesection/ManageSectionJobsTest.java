@@ -4,7 +4,10 @@ import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
+import static com.ats.android.ack.student.app.AppTestSupport.shownRows;
+import static com.ats.android.ack.student.app.AppTestSupport.shownTexts;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,17 +48,6 @@ public class ManageSectionJobsTest {
         backend();
     }
 
-    /** The rows that the list shows, laid out as on a screen. */
-    private static List<View> rows(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
     /** The texts of the message sheets shown so far (a loading dialog may show after them). */
     private static List<String> messages() {
         List<String> texts = new ArrayList<>();
@@ -64,19 +56,6 @@ public class ManageSectionJobsTest {
             if (message != null) {
                 texts.add(message.getText().toString());
             }
-        }
-        return texts;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The first text of each row. */
-    private static List<String> firstTexts(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(text(row, id));
         }
         return texts;
     }
@@ -90,8 +69,8 @@ public class ManageSectionJobsTest {
     /** Taps the department row with that name and starts the section tabs it opens, on the tab given. */
     private static MainManageSectionActivity openDepartment(Activity screen, String name, int tab) {
         ListView list = departments(screen);
-        int position = firstTexts(list, R.id.textViewCategoryDesc).indexOf(name);
-        list.performItemClick(rows(list).get(position), position, position);
+        int position = shownTexts(list, R.id.textViewCategoryDesc).indexOf(name);
+        list.performItemClick(shownRows(list).get(position), position, position);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         MainManageSectionActivity sections = start(MainManageSectionActivity.class, opened);
         ((ViewPager) sections.findViewById(R.id.pager)).setCurrentItem(tab);
@@ -112,20 +91,20 @@ public class ManageSectionJobsTest {
         MainManageSectionActivity sections = openDepartment(screen, "Computing", 0);
         ListView list = tabList(sections, 0);
         idleUntil(() -> list.getAdapter() != null);
-        assertEquals(List.of("Programming I", "Programming I", "Data Structures"), firstTexts(list, R.id.textViewCourseName));
-        View closed = rows(list).get(0);
+        assertEquals(List.of("Programming I", "Programming I", "Data Structures"), shownTexts(list, R.id.textViewCourseName));
+        View closed = shownRows(list).get(0);
         assertEquals("30", text(closed, R.id.textViewEnrolledStudents));
         assertEquals("30", text(closed, R.id.textViewMaxStudents));
         // The section with no maximum yet shows none, and its number starts at 0.
-        assertEquals("", text(rows(list).get(2), R.id.textViewMaxStudents));
+        assertEquals("", text(shownRows(list).get(2), R.id.textViewMaxStudents));
 
         ViewGroup number = closed.findViewById(R.id.elegantNumberButton);
         number.getChildAt(2).performClick();
         number.getChildAt(2).performClick();
         sections.findViewById(R.id.buttonSave).performClick();
         idleUntil(() -> "The sections were saved, 1 opened".equals(shownMessage()));
-        idleUntil(() -> rows(list).get(0).findViewById(R.id.elegantNumberButton).getVisibility() == View.GONE);
-        assertEquals("32", text(rows(list).get(0), R.id.textViewMaxStudents));
+        idleUntil(() -> shownRows(list).get(0).findViewById(R.id.elegantNumberButton).getVisibility() == View.GONE);
+        assertEquals("32", text(shownRows(list).get(0), R.id.textViewMaxStudents));
     }
 
     @Test
@@ -139,24 +118,24 @@ public class ManageSectionJobsTest {
     @Test
     public void headOfDepartmentPermitsAStudentIntoAClosedSection() {
         ManageSectionDepartmentActivity screen = openService("50001", "217");
-        assertEquals(List.of("Computing", "Mathematics"), firstTexts(departments(screen), R.id.textViewCategoryDesc));
+        assertEquals(List.of("Computing", "Mathematics"), shownTexts(departments(screen), R.id.textViewCategoryDesc));
         MainManageSectionActivity sections = openDepartment(screen, "Computing", 1);
         ListView closed = tabList(sections, 1);
         idleUntil(() -> closed.getAdapter() != null);
-        assertEquals(List.of("CS101", "CS201"), firstTexts(closed, R.id.textViewCourseCode));
-        closed.performItemClick(rows(closed).get(0), 0, 0);
+        assertEquals(List.of("CS101", "CS201"), shownTexts(closed, R.id.textViewCourseCode));
+        closed.performItemClick(shownRows(closed).get(0), 0, 0);
         Intent opened = shadowOf(sections).getNextStartedActivity();
         assertNotNull(opened);
         PermittedStudentToSectionActivity permitted = start(PermittedStudentToSectionActivity.class, opened);
         ListView students = permitted.findViewById(R.id.listViewAbsences);
         idleUntil(() -> students.getAdapter() != null);
-        assertEquals(List.of("Sara Ahmad"), firstTexts(students, R.id.textViewStudentName));
+        assertEquals(List.of("Sara Ahmad"), shownTexts(students, R.id.textViewStudentName));
 
         ((TextView) permitted.findViewById(R.id.editTextStudentId)).setText("20201002");
         permitted.findViewById(R.id.buttonAdd).performClick();
         idleUntil(() -> students.getAdapter().getCount() == 2);
         assertTrue(messages().contains("The student 20201002 was permitted into the section"));
-        assertEquals(List.of("20201001", "20201002"), firstTexts(students, R.id.textViewStudentId));
-        assertEquals(List.of("Sara Ahmad", "Ali Hasan"), firstTexts(students, R.id.textViewStudentName));
+        assertEquals(List.of("20201001", "20201002"), shownTexts(students, R.id.textViewStudentId));
+        assertEquals(List.of("Sara Ahmad", "Ali Hasan"), shownTexts(students, R.id.textViewStudentName));
     }
 }

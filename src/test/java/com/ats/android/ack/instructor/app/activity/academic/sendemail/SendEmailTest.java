@@ -6,12 +6,12 @@ import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,10 +34,6 @@ public class SendEmailTest {
     @Before
     public void setUp() throws IOException {
         backend();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Logs in as the instructor, opens e-mail from home and taps the first course. */

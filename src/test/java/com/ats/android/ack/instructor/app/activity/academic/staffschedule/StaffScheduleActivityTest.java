@@ -4,6 +4,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ats.android.ack.student.app.R;
 
@@ -28,10 +28,6 @@ public class StaffScheduleActivityTest {
     @Before
     public void setUp() throws IOException {
         backend();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

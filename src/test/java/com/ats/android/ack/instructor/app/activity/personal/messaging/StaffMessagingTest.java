@@ -3,9 +3,11 @@ package com.ats.android.ack.instructor.app.activity.personal.messaging;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
+import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,16 +89,13 @@ public class StaffMessagingTest {
 
     /** The row of a recipient list at a position, scrolled to. */
     private static View row(SelectRecipientsActivity select, int position) {
-        RecyclerView list = select.findViewById(R.id.listViewNames);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowAt((RecyclerView) select.findViewById(R.id.listViewNames), position);
     }
 
     private static List<String> names(SelectRecipientsActivity select) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < ((RecyclerView) select.findViewById(R.id.listViewNames)).getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(select, i).findViewById(R.id.textViewName)).getText().toString());
+            names.add(text(row(select, i), R.id.textViewName));
         }
         return names;
     }

@@ -3,12 +3,12 @@ package com.ats.android.ack.student.app.activity.academic.changestatus;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ats.android.ack.student.app.R;
 
@@ -27,10 +27,6 @@ public class ChangeStatusRequestActivityTest {
     @Before
     public void setUp() throws IOException {
         backend();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -3,12 +3,11 @@ package com.ats.android.ack.student.app.activity.academic.studentmarkexpected;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.loginAndWait;
+import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class StudentMarkExpectedActivityTest {
 
         String[] marks = {"92", "81", "66"};
         for (int i = 0; i < marks.length; i++) {
-            ((TextView) row(list, i).findViewById(R.id.EditTextMark)).setText(marks[i]);
+            ((TextView) rowAt(list, i).findViewById(R.id.EditTextMark)).setText(marks[i]);
         }
         screen.findViewById(R.id.buttonEnterExpectedMark).performClick();
         idleUntil(() -> screen.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
@@ -64,17 +63,10 @@ public class StudentMarkExpectedActivityTest {
         return screen;
     }
 
-    /** The row of the position, scrolled to as a user would. */
-    private static View row(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
     private static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = row(list, i);
+            View row = rowAt(list, i);
             rows.add(((TextView) row.findViewById(R.id.textViewCourseName)).getText() + " | " + ((TextView) row.findViewById(R.id.textViewCourseCode)).getText()
                     + " | " + ((TextView) row.findViewById(R.id.EditTextMark)).getText());
         }

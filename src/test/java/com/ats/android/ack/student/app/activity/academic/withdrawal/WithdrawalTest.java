@@ -5,6 +5,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.home;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ats.android.ack.student.app.R;
 import com.ats.android.ack.student.app.activity.home.HomeActivityNew;
@@ -35,10 +35,6 @@ public class WithdrawalTest {
     @Before
     public void setUp() throws IOException {
         backend();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Course name, code and status of each row of the screen's list, once they have come. */

@@ -2,16 +2,17 @@ package com.ats.android.ack.student.app.activity.personal.financialrecord;
 
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
+import static com.ats.android.ack.student.app.AppTestSupport.next;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -36,10 +37,6 @@ public class FinancialRecordTest {
     @Before
     public void setUp() throws IOException {
         backend();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The texts of the TextViews of each row that the screen's list shows, once they have come. */
@@ -94,14 +91,8 @@ public class FinancialRecordTest {
                 R.id.financialCustodyDetails, List.of(List.of("2024-09-15", "Library", "Laptop on loan", string(R.string.no))));
         expected.forEach((button, rows) -> {
             menu.findViewById(button).performClick();
-            Intent detail = shadowOf(menu).getNextStartedActivity();
-            Activity screen;
-            try {
-                screen = start(Class.forName(detail.getComponent().getClassName()).asSubclass(Activity.class), detail);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            assertEquals(detail.getComponent().getClassName(), rows, rows(screen));
+            Activity screen = next(menu);
+            assertEquals(screen.getClass().getName(), rows, rows(screen));
         });
     }
 }

@@ -6,6 +6,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +31,6 @@ public class StudentInformationTest {
     @Before
     public void setUp() throws IOException {
         backend();
-    }
-
-    private static List<String> texts(View view, int... ids) {
-        List<String> texts = new ArrayList<>();
-        for (int id : ids) {
-            texts.add(((TextView) view.findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 
     /** The profile screen once its data have come. */

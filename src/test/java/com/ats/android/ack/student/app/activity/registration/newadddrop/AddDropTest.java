@@ -2,9 +2,12 @@ package com.ats.android.ack.student.app.activity.registration.newadddrop;
 
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
+import static com.ats.android.ack.student.app.AppTestSupport.next;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
+import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
+import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,21 +58,10 @@ public class AddDropTest {
         backend();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static ListView list(Activity activity, int id) {
         ListView list = activity.findViewById(id);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
-    }
-
-    /** Scrolls the list to the row at the position and returns the row as it shows. */
-    private static View rowAt(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The row of the list whose view of the given id shows the given text. */
@@ -88,17 +80,6 @@ public class AddDropTest {
             values.add(text(list.getAdapter().getView(i, null, list), id));
         }
         return values;
-    }
-
-    /** Starts the screen that the activity has just started, as the system would. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return AppTestSupport.start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static ConfirmationActivity confirmation(String userName) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ats.android.ack.student.app.AppTestSupport;
 import com.ats.android.ack.student.app.R;
 import com.ats.android.ack.student.app.common.session.UserSession;
 import com.ats.android.ack.student.app.entity.login.EnableServiceEntity;
@@ -56,11 +57,7 @@ public class OfferedCoursesActivityTest {
     }
 
     private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(texts(list.getAdapter().getView(i, null, list)));
-        }
-        return rows;
+        return AppTestSupport.rows(list, OfferedCoursesActivityTest::texts);
     }
 
     private static String texts(View view) {
