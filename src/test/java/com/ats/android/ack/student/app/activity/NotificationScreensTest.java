@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** A push message and its screen, the student's notifications and the error screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,21 +47,26 @@ public class NotificationScreensTest {
     }
 
     @Test
-    public void aPushMessagePostsANotificationThatOpensItsTitleAndMessage() {
+    public void eachPushMessagePostsANotificationThatOpensItsOwnTitleAndMessage() {
         Application app = RuntimeEnvironment.getApplication();
         MyGcmListenerService service = Robolectric.setupService(MyGcmListenerService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("campus@fcm").addData("message", "Exams start on Sunday").build());
+        List<String> messages = List.of("Quiz 2 moved to Thursday", "Campus closed on Friday");
+        for (String message : messages) {
+            service.onMessageReceived(new RemoteMessage.Builder("campus@fcm").addData("message", message).build());
+        }
 
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals(string(R.string.app_name), posted.get(0).extras.getString(Notification.EXTRA_TITLE));
-
-        Intent opened = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        NotificationActivity screen = start(NotificationActivity.class, opened);
-        assertEquals(string(R.string.app_name), text(screen, R.id.tvTitle));
-        assertEquals("Exams start on Sunday", text(screen, R.id.tvMessage));
-        screen.findViewById(R.id.btnClose).performClick();
-        assertTrue(screen.isFinishing());
+        List<String> opened = new ArrayList<>();
+        for (Notification notification : posted) {
+            assertEquals(string(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
+            NotificationActivity screen = start(NotificationActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
+            assertEquals(string(R.string.app_name), text(screen, R.id.tvTitle));
+            assertEquals(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), text(screen, R.id.tvMessage));
+            opened.add(text(screen, R.id.tvMessage));
+            screen.findViewById(R.id.btnClose).performClick();
+            assertTrue(screen.isFinishing());
+        }
+        assertEquals(Set.copyOf(messages), Set.copyOf(opened));
     }
 
     private static StudentNotificationActivity notifications(String student) {

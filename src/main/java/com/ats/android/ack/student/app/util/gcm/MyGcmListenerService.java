@@ -50,7 +50,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         intent.putExtra(NOTIFICATION_MSG, message);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                RANDOM_NUMBER /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
