@@ -108,6 +108,15 @@ public class Backend {
         return data.getAsJsonArray(name);
     }
 
+    /** The next number of a table's numbered field: the highest one + 1, so a deleted number is not given again. */
+    String nextNumber(String table, String field) {
+        int highest = 0;
+        for (JsonElement record : table(table)) {
+            highest = Math.max(highest, record.getAsJsonObject().get(field).getAsInt());
+        }
+        return String.valueOf(highest + 1);
+    }
+
     void get(String template, Action action) {
         routes.add(new Route("GET", template, action));
     }

@@ -24,6 +24,23 @@ final class Routes {
     private Routes() {
     }
 
+    /** A message in its receiver's inbox (getUserInboxMessages), dated today and not yet seen. */
+    static JsonObject inboxMessage(String senderId, String senderName, String roleDesc, String recieverId, String recieverType, String recieverName, String messageText, String semester) {
+        JsonObject message = new JsonObject();
+        message.addProperty("recieverId", recieverId);
+        message.addProperty("semester", semester);
+        message.addProperty("senderId", senderId);
+        message.addProperty("messageText", messageText);
+        message.addProperty("roleDesc", roleDesc);
+        message.addProperty("recieverType", recieverType);
+        message.addProperty("isSeen", "0");
+        message.addProperty("senderName", senderName);
+        message.addProperty("recieverName", recieverName);
+        message.addProperty("entrydate", LocalDate.now().toString());
+        message.addProperty("messageSeen", "0");
+        return message;
+    }
+
     static void register(Backend b) {
         // Login answers the user's login JSON where user name and password match, else the refusal.
         b.get("/rest/loginWS/loginUser/{userName}/{password}/{deviceId}/{deviceType}/{appVersion}", (segments, body) -> {
@@ -725,9 +742,23 @@ final class Routes {
             b.get("/rest/messagesWS/getFacultyStudents/{facultyNo}/{lang}/{statusCode}", b.list("collegeStudents"));
             b.get("/rest/messagesWS/getDepartmentStaff/{facultyNo}/{semester}/{primaryLang}/{deptNo}/{lang}", b.list("collegeStaff"));
             b.get("/rest/messagesWS/getDepartmentStudents/{facultyNo}/{lang}/{statusCode}/{deptNo}", b.list("collegeStudents"));
-            b.post("/rest/messagesWS/sendMessageToStudents", sent.apply("staffSentMessages", "listOfStudents"));
-            b.post("/rest/messagesWS/sendMessageToStudentsHoDorDoc", sent.apply("staffSentMessages", "listOfDeptStudents"));
-            b.post("/rest/messagesWS/sendMessageToStaffHoDorDoc", sent.apply("staffSentMessages", "listOfStaff"));
+            // A staff message also joins each recipient's inbox, from the sender in the role it was sent as:
+            // from the staff section as an instructor, from the section of a dean or head of department as that.
+            BiFunction<String, Boolean, Backend.Action> toInboxes = (list, asHead) -> (segments, body) -> {
+                JsonObject message = JsonParser.parseString(body).getAsJsonObject();
+                String staffId = message.get("staffId").getAsString();
+                String role = !asHead ? "Instructor" : b.find("deansOfCollege", Map.of("userId", staffId)).isEmpty() ? "Head of department" : "Dean";
+                for (JsonElement recipient : message.getAsJsonArray(list)) {
+                    JsonObject r = recipient.getAsJsonObject();
+                    boolean student = r.has("studentId");
+                    b.table("userInboxMessages").add(inboxMessage(staffId, personName.apply(staffId), role, (student ? r.get("studentId") : r.get("instructorId")).getAsString(),
+                            student ? "1" : "2", (student ? r.get("studentName") : r.get("instructorName")).getAsString(), message.get("textMsg").getAsString(), message.get("semester").getAsString()));
+                }
+                return sent.apply("staffSentMessages", list).answer(segments, body);
+            };
+            b.post("/rest/messagesWS/sendMessageToStudents", toInboxes.apply("listOfStudents", false));
+            b.post("/rest/messagesWS/sendMessageToStudentsHoDorDoc", toInboxes.apply("listOfDeptStudents", true));
+            b.post("/rest/messagesWS/sendMessageToStaffHoDorDoc", toInboxes.apply("listOfStaff", true));
             // To the head of the sender's department (receiver type 4) or the dean of the sender's faculty (5).
             b.get("/rest/messagesWS/sendMessageToHoDorDoC/{semester}/{facultyNo}/{deptNo}/{staffId}/{receiverType}/{textMsg}/{currentLocale}", (segments, body) -> {
                 boolean toHead = segments.get("receiverType").equals("4");
@@ -738,7 +769,10 @@ final class Routes {
                 segments.forEach(message::addProperty);
                 message.add("receiverId", unit.get(0).get(toHead ? "hodId" : "deanId"));
                 b.table("staffSentMessages").add(message);
-                return "Sent to " + b.find("collegeStaff", java.util.Map.of("instructorId", message.get("receiverId").getAsString())).get(0).get("instructorName").getAsString() + ".";
+                String receiverName = b.find("collegeStaff", java.util.Map.of("instructorId", message.get("receiverId").getAsString())).get(0).get("instructorName").getAsString();
+                b.table("userInboxMessages").add(inboxMessage(segments.get("staffId"), personName.apply(segments.get("staffId")), "Instructor", message.get("receiverId").getAsString(),
+                        segments.get("receiverType"), receiverName, segments.get("textMsg"), segments.get("semester")));
+                return "Sent to " + receiverName + ".";
             });
             b.get("/rest/studentListWS/getCourseStudents/{semester}/{campusNo}/{activityCode}/{courseNo}/{courseEdition}/{section}/{lang}", enrolled);
             b.get("/rest/studentListWS/getDeptCourses/{semester}/{facultyNo}/{deptNo}/{lang}", b.list("staffScheduleClasses"));
@@ -985,7 +1019,7 @@ final class Routes {
                 JsonObject request = new JsonObject();
                 request.addProperty("studentId", segments.get("studentId"));
                 request.addProperty("collegeId", segments.get("collegeId"));
-                request.addProperty("requestSeq", String.valueOf(b.table("majorChangeRequests").size() + 1));
+                request.addProperty("requestSeq", b.nextNumber("majorChangeRequests", "requestSeq"));
                 request.addProperty("semester", segments.get("semesterId"));
                 request.addProperty("semesterDesc", text.apply(first.apply("majorChangeSemesters", Map.of("code", segments.get("semesterId"))), "desc"));
                 String[][] pairs = {{"Faculty", "facultyNo"}, {"FacultyName", "facultyName"}, {"Major", "majorNo"}, {"MajorName", "majorName"},
@@ -1046,7 +1080,7 @@ final class Routes {
                 }
                 JsonObject type = b.find("petitionTypes", Collections.singletonMap("petitionType", segments.get("petitionType"))).get(0);
                 String today = LocalDate.now().toString();
-                String serial = String.valueOf(b.table("studentPetitions").size() + 1);
+                String serial = b.nextNumber("studentPetitions", "petitionSerial");
                 JsonObject petition = new JsonObject();
                 for (String empty : new String[]{"partieCodeDesc", "studentText", "partieText", "executionDate", "executionUser", "fileName", "taskNo", "taskDesc", "stdDetail", "attachName"}) {
                     petition.addProperty(empty, "");

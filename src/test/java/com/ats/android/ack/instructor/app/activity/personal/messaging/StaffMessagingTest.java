@@ -4,6 +4,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
+import static com.ats.android.ack.student.app.AppTestSupport.rows;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
@@ -15,23 +16,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ats.android.ack.student.app.R;
+import com.ats.android.ack.student.app.activity.academic.messaging.InboxFragment;
+import com.ats.android.ack.student.app.activity.academic.messaging.MessagingMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,6 +187,24 @@ public class StaffMessagingTest {
         tick(select, 1);
         done(select, compose, request[0]);
         assertEquals("Sent to 1: Dr. Rami Saleh.", send(compose, "Please send the exam dates."));
+
+        assertEquals("Dean | Dr. Layla Nasser | " + LocalDate.now() + " | Registration closes on Sunday.", inboxOf("20201001").get(1));
+    }
+
+    /** The rows of the inbox tab that the student opens on messaging (342). */
+    private static List<String> inboxOf(String student) {
+        // The recipient screens that compose started for a result are still listed as started; the login looks at what starts next.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        MessagingMainActivity messaging = openService(student, "342");
+        for (Fragment page : messaging.getSupportFragmentManager().getFragments()) {
+            if (page instanceof InboxFragment) {
+                ListView list = page.getView().findViewById(R.id.listViewAbsences);
+                idleUntil(() -> list.getAdapter() != null);
+                return rows(list);
+            }
+        }
+        throw new AssertionError("no inbox tab");
     }
 
     @Test
