@@ -280,13 +280,13 @@ public class AddDropTest {
     @Test
     public void theFreeCategoryAsksForAFacultyAndListsItsCourses() {
         AvailableCoursesActivity available = availableCourses(mainScreen());
-        ((Spinner) available.findViewById(R.id.spinnerSemester)).setSelection(2);
+        ((Spinner) available.findViewById(R.id.spinnerSemester)).setSelection(2, false);
         Spinner faculties = available.findViewById(R.id.spinnerFaculty);
         idleUntil(() -> faculties.getCount() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, available.findViewById(R.id.relativeFaculty).getVisibility());
         assertEquals(List.of("Physics for everyone"), column(list(available, R.id.listViewAbsences), R.id.textViewCourseName));
 
-        faculties.setSelection(1);
+        faculties.setSelection(1, false);
         idleUntil(() -> column(list(available, R.id.listViewAbsences), R.id.textViewCourseName).equals(List.of("Drawing basics")));
         assertEquals("Free courses", text(rowAt(list(available, R.id.listViewAbsences), 0), R.id.textViewCourseGroup));
     }
