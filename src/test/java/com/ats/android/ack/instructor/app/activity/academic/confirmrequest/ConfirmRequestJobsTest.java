@@ -58,7 +58,7 @@ public class ConfirmRequestJobsTest {
         DepartmentActivity departments = start(DepartmentActivity.class, intent);
         ListView list = departments.findViewById(R.id.listViewAbsences);
         idleUntil(() -> list.getAdapter() != null && shownTexts(list, R.id.textViewCategoryDesc).contains("Computing"));
-        ((Spinner) departments.findViewById(R.id.spinnerFaculty)).setSelection(1);
+        ((Spinner) departments.findViewById(R.id.spinnerFaculty)).setSelection(1, false);
         idleUntil(() -> shownTexts(list, R.id.textViewCategoryDesc).equals(List.of("Civil Engineering")));
         list.performItemClick(shownRows(list).get(0), 0, 0);
         return shadowOf(departments).getNextStartedActivity();

@@ -59,7 +59,7 @@ public class StaffScheduleActivityTest {
         assertEquals("https://portal.college.example/faces/DownloadContent?contentId=7001", view.getDataString());
 
         Spinner semesters = schedule.findViewById(R.id.spinnerSemester);
-        semesters.setSelection(1);
+        semesters.setSelection(1, false);
         idleUntil(() -> classes.getChildCount() == 1);
         assertEquals("Summer semester 2023/2024", semesters.getSelectedItem());
         assertEquals("Introduction to Programming", text(classes.getChildAt(0), R.id.textViewCourseName));

@@ -58,7 +58,7 @@ public class MessagingTest {
 
     /** Picks the receiver type, types the text and taps send. */
     private static void send(View form, int receiver, String text) {
-        ((Spinner) form.findViewById(R.id.spinnerSemester)).setSelection(receiver);
+        ((Spinner) form.findViewById(R.id.spinnerSemester)).setSelection(receiver, false);
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) form.findViewById(R.id.EditTextMessage)).setText(text);
         form.findViewById(R.id.buttonSend).performClick();
@@ -101,7 +101,7 @@ public class MessagingTest {
     public void anInstructorPickedFromTheScheduleGetsTheMessageAndTheReplyShows() {
         MessagingMainActivity messaging = openMessaging();
         View form = page(messaging, MessagesFragment.class);
-        ((Spinner) form.findViewById(R.id.spinnerSemester)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.spinnerSemester)).setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pick = shadowOf(messaging).getNextStartedActivityForResult();
         StudentScheduleActivity picker = start(StudentScheduleActivity.class, pick.intent);

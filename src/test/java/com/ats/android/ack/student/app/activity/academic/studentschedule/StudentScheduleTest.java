@@ -61,7 +61,7 @@ public class StudentScheduleTest {
         assertEquals("https://portal.example/faces/DownloadContent?contentId=702", view.getDataString());
 
         ListAdapter current = list.getAdapter();
-        ((Spinner) schedule.findViewById(R.id.spinnerSemester)).setSelection(1);
+        ((Spinner) schedule.findViewById(R.id.spinnerSemester)).setSelection(1, false);
         idleUntil(() -> list.getAdapter() != current);
         assertEquals(2, rows(schedule).size());
         list.performItemClick(null, 0, 0);

@@ -58,7 +58,7 @@ public class OnlinePaymentActivityTest {
         assertEquals("Credit card", ((TextView) payment.findViewById(R.id.payment_type_1)).getText().toString());
         assertEquals("Bank transfer", ((TextView) payment.findViewById(R.id.payment_type_2)).getText().toString());
 
-        ((Spinner) payment.findViewById(R.id.spinnerSemester)).setSelection(1);
+        ((Spinner) payment.findViewById(R.id.spinnerSemester)).setSelection(1, false);
         String credit = payment.getString(R.string.student_balance, 50.0, payment.getString(R.string.balance_credit));
         idleUntil(() -> balance(payment).equals(credit));
 

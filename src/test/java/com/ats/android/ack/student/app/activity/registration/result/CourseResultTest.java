@@ -41,7 +41,7 @@ public class CourseResultTest {
         assertEquals(List.of("Programming I | CS101 | Lecture | Enrolled | " + string(R.string.failed)), rows(results));
 
         ListAdapter first = list.getAdapter();
-        ((Spinner) results.findViewById(R.id.spinnerSemester)).setSelection(1);
+        ((Spinner) results.findViewById(R.id.spinnerSemester)).setSelection(1, false);
         idleUntil(() -> list.getAdapter() != first);
         assertEquals(List.of("Calculus I | MATH101 | Lecture | Passed | 75 | C+ | " + string(R.string.passed),
                 "General Physics | PHY105 | Lecture | Passed | 80 | B | " + string(R.string.passed)), rows(results));
