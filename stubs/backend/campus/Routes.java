@@ -24,21 +24,21 @@ final class Routes {
     private Routes() {
     }
 
-    /** A message in its receiver's inbox (getUserInboxMessages), dated today and not yet seen. */
-    static JsonObject inboxMessage(String senderId, String senderName, String roleDesc, String recieverId, String recieverType, String recieverName, String messageText, String semester) {
+    /** Adds a message to its receiver's inbox (getUserInboxMessages), with the role of its sender type, dated today and not yet seen. */
+    static void addToInbox(Backend b, String senderId, String senderName, String senderType, String recieverId, String recieverType, String recieverName, String messageText, String semester) {
         JsonObject message = new JsonObject();
         message.addProperty("recieverId", recieverId);
         message.addProperty("semester", semester);
         message.addProperty("senderId", senderId);
         message.addProperty("messageText", messageText);
-        message.addProperty("roleDesc", roleDesc);
+        message.addProperty("roleDesc", new String[]{"", "Student", "Instructor", "Employee", "Head of department", "Dean"}[Integer.parseInt(senderType)]);
         message.addProperty("recieverType", recieverType);
         message.addProperty("isSeen", "0");
         message.addProperty("senderName", senderName);
         message.addProperty("recieverName", recieverName);
         message.addProperty("entrydate", LocalDate.now().toString());
         message.addProperty("messageSeen", "0");
-        return message;
+        b.table("userInboxMessages").add(message);
     }
 
     static void register(Backend b) {
@@ -297,16 +297,10 @@ final class Routes {
             return id;
         };
         b.get("/rest/instantMessagesWS/insertStaffMessages/{senderId}/{senderType}/{recieverType}/{campusNo}/{semester}/{messageText}/{courseEdition}/{activityCode}/{facultyNo}/{recieverId}/{courseNo}/{section}/{deptNo}/{majorNo}/{currentLocale}", (segments, body) -> {
-            JsonObject message = new JsonObject();
-            segments.forEach(message::addProperty);
-            message.addProperty("senderName", personName.apply(segments.get("senderId")));
-            message.addProperty("recieverName", personName.apply(segments.get("recieverId")));
-            message.addProperty("roleDesc", new String[]{"", "Student", "Instructor", "Employee", "Head of department", "Dean"}[Integer.parseInt(segments.get("senderType"))]);
-            message.addProperty("entrydate", java.time.LocalDate.now().toString());
-            message.addProperty("isSeen", "0");
-            message.addProperty("messageSeen", "0");
-            b.table("userInboxMessages").add(message);
-            return "Your message was sent to " + message.get("recieverName").getAsString();
+            String recieverName = personName.apply(segments.get("recieverId"));
+            addToInbox(b, segments.get("senderId"), personName.apply(segments.get("senderId")), segments.get("senderType"), segments.get("recieverId"),
+                    segments.get("recieverType"), recieverName, segments.get("messageText"), segments.get("semester"));
+            return "Your message was sent to " + recieverName;
         });
 
         // Change of status, withdrawal, transactions, student information
@@ -747,12 +741,12 @@ final class Routes {
             BiFunction<String, Boolean, Backend.Action> toInboxes = (list, asHead) -> (segments, body) -> {
                 JsonObject message = JsonParser.parseString(body).getAsJsonObject();
                 String staffId = message.get("staffId").getAsString();
-                String role = !asHead ? "Instructor" : b.find("deansOfCollege", Map.of("userId", staffId)).isEmpty() ? "Head of department" : "Dean";
+                String senderType = !asHead ? "2" : b.find("deansOfCollege", Map.of("userId", staffId)).isEmpty() ? "4" : "5";
                 for (JsonElement recipient : message.getAsJsonArray(list)) {
                     JsonObject r = recipient.getAsJsonObject();
                     boolean student = r.has("studentId");
-                    b.table("userInboxMessages").add(inboxMessage(staffId, personName.apply(staffId), role, (student ? r.get("studentId") : r.get("instructorId")).getAsString(),
-                            student ? "1" : "2", (student ? r.get("studentName") : r.get("instructorName")).getAsString(), message.get("textMsg").getAsString(), message.get("semester").getAsString()));
+                    addToInbox(b, staffId, personName.apply(staffId), senderType, (student ? r.get("studentId") : r.get("instructorId")).getAsString(),
+                            student ? "1" : "2", (student ? r.get("studentName") : r.get("instructorName")).getAsString(), message.get("textMsg").getAsString(), message.get("semester").getAsString());
                 }
                 return sent.apply("staffSentMessages", list).answer(segments, body);
             };
@@ -770,8 +764,8 @@ final class Routes {
                 message.add("receiverId", unit.get(0).get(toHead ? "hodId" : "deanId"));
                 b.table("staffSentMessages").add(message);
                 String receiverName = b.find("collegeStaff", java.util.Map.of("instructorId", message.get("receiverId").getAsString())).get(0).get("instructorName").getAsString();
-                b.table("userInboxMessages").add(inboxMessage(segments.get("staffId"), personName.apply(segments.get("staffId")), "Instructor", message.get("receiverId").getAsString(),
-                        segments.get("receiverType"), receiverName, segments.get("textMsg"), segments.get("semester")));
+                addToInbox(b, segments.get("staffId"), personName.apply(segments.get("staffId")), "2", message.get("receiverId").getAsString(),
+                        segments.get("receiverType"), receiverName, segments.get("textMsg"), segments.get("semester"));
                 return "Sent to " + receiverName + ".";
             });
             b.get("/rest/studentListWS/getCourseStudents/{semester}/{campusNo}/{activityCode}/{courseNo}/{courseEdition}/{section}/{lang}", enrolled);

@@ -3,6 +3,7 @@ package com.ats.android.ack.instructor.app.activity.personal.messaging;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
+import static com.ats.android.ack.student.app.AppTestSupport.page;
 import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
 import static com.ats.android.ack.student.app.AppTestSupport.rows;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
@@ -21,12 +22,10 @@ import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ats.android.ack.student.app.R;
 import com.ats.android.ack.student.app.activity.academic.messaging.InboxFragment;
-import com.ats.android.ack.student.app.activity.academic.messaging.MessagingMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,15 +195,9 @@ public class StaffMessagingTest {
         // The recipient screens that compose started for a result are still listed as started; the login looks at what starts next.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        MessagingMainActivity messaging = openService(student, "342");
-        for (Fragment page : messaging.getSupportFragmentManager().getFragments()) {
-            if (page instanceof InboxFragment) {
-                ListView list = page.getView().findViewById(R.id.listViewAbsences);
-                idleUntil(() -> list.getAdapter() != null);
-                return rows(list);
-            }
-        }
-        throw new AssertionError("no inbox tab");
+        ListView list = page(openService(student, "342"), InboxFragment.class).findViewById(R.id.listViewAbsences);
+        idleUntil(() -> list.getAdapter() != null);
+        return rows(list);
     }
 
     @Test

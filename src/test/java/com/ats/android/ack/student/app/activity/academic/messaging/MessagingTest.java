@@ -3,6 +3,7 @@ package com.ats.android.ack.student.app.activity.academic.messaging;
 import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
+import static com.ats.android.ack.student.app.AppTestSupport.page;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.texts;
@@ -17,8 +18,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.ats.android.ack.student.app.R;
 import com.ats.android.ack.student.app.entity.academic.messaging.InboxMessagesEntity;
@@ -45,15 +44,6 @@ public class MessagingTest {
     @Before
     public void setUp() throws IOException {
         backend = backend();
-    }
-
-    private static View page(MessagingMainActivity messaging, Class<? extends Fragment> type) {
-        for (Fragment fragment : messaging.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Picks the receiver type, types the text and taps send. */
