@@ -159,12 +159,13 @@ public class DepartmentActivity extends BaseActivityNew {
         @Override
         public void onSuccess(List<UserDepartmentEntity> responseList) {
             dismissLoadingDialog();
-            // On an empty answer the list keeps whatever adapter it already had, and only a
-            // message is shown.
+            // On an empty answer the list is cleared and a message is shown.
             if (responseList.size()>0){
                 adapter = new AbsenceAdapter(DepartmentActivity.this,responseList);
                 listViewAbsences.setAdapter(adapter);
             }else {
+                adapter = null;
+                listViewAbsences.setAdapter(null);
                 DepartmentActivity.this.showMessage(getResources().getString(R.string.msg_there_is_no_data), userPref.retrieveAppLang());
             }
         }
