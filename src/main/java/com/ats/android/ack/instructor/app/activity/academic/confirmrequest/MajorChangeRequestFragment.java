@@ -75,6 +75,7 @@ public class MajorChangeRequestFragment extends Fragment {
                 listViewAbsences.setAdapter(adapter);
             }else {
                 listViewAbsences.setVisibility(View.GONE);
+                sideLine.setVisibility(View.GONE);
                 textViewErrorMessage.setVisibility(View.VISIBLE);
             }
         }
