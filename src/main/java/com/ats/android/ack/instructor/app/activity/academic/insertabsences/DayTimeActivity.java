@@ -339,13 +339,16 @@ public class DayTimeActivity extends BaseActivityNew {
 	}
 
 	/**
-	 * Deliberately leaves the loading dialog open. Setting a non-empty adapter makes the spinner
+	 * Leaves the loading dialog open unless the list is empty. Setting a non-empty adapter makes the spinner
 	 * select position 0, which fires the day listener and the time request. That request's
 	 * listener dismisses the dialog.
 	 */
 	private class GetCourseDaysHandlerListener implements ApiHandlerListener<List<GetCourseDaysEntity>> {
 		@Override public void onSuccess(List<GetCourseDaysEntity> result) {
 			listOfCourseDays = result;
+			if (result.isEmpty()) {
+				dismissLoadingDialog();
+			}
 			ArrayAdapter<GetCourseDaysEntity> adapterClass =
 					new ArrayAdapter<GetCourseDaysEntity>
 							(DayTimeActivity.this, R.layout.custom_spinner_item, listOfCourseDays);

@@ -212,6 +212,21 @@ public class InsertAbsencesTest {
     }
 
     @Test
+    public void aCourseWithoutLectureDaysStillFinishesLoadingItsDayAndTime() {
+        InsertAbsencesMainActivity menu = openService("50002", "206");
+        idleUntil(() -> !loading());
+        menu.findViewById(R.id.buttonInsertSectionAbsence).performClick();
+        SectionCoursesActivity courses = start(SectionCoursesActivity.class, shadowOf(menu).getNextStartedActivity());
+        ListView list = courses.findViewById(R.id.listViewAbsences);
+        idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("Programming I", text(list.getChildAt(0), R.id.textViewCourseName));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        DayTimeActivity dayTime = start(DayTimeActivity.class, shadowOf(courses).getNextStartedActivity());
+        idleUntil(() -> !loading());
+        assertEquals(0, ((Spinner) dayTime.findViewById(R.id.spinnerDays)).getCount());
+    }
+
+    @Test
     public void onlyAHeadOfDepartmentIsOfferedAllCourses() {
         InsertAbsencesMainActivity dean = openService("50009", "206");
         idleUntil(() -> !loading());
