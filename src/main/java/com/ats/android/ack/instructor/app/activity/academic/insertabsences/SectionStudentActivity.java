@@ -288,7 +288,7 @@ public class SectionStudentActivity extends BaseActivityNew {
             // still carries the listener of the row it showed before, which would write into that
             // row's student.
             holder.checkBoxIsAbsent.setOnCheckedChangeListener(null);
-            holder.checkBoxIsAbsent.setSelected(entity.isAbcense());
+            holder.checkBoxIsAbsent.setChecked(entity.isAbcense());
             holder.checkBoxIsAbsent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -310,9 +310,8 @@ public class SectionStudentActivity extends BaseActivityNew {
                     }
                 }
             });
-            // The listener is attached before setChecked, so it fires only when the recycled box's
-            // checked state differs from this student's. When it fires, it writes the same flags
-            // back and may replace the notes field's enabled state set above.
+            // The box already holds this student's state, set above while no listener was
+            // attached, so this call does not fire the listener.
             holder.checkBoxIsAbsent.setChecked(entity.isAbcense());
             holder.imageViewDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -499,11 +498,12 @@ public class SectionStudentActivity extends BaseActivityNew {
             // use the server's latest list even when it is empty.
             absenceWrapperBeanRetriveStudents = absenceWrapperBean;
             dismissLoadingDialog();
-            // getCourseStudents() must be non-null. With an empty list the adapter is not rebuilt
-            // and the server's message is shown instead.
+            // getCourseStudents() must be non-null. With an empty list the adapter is only told
+            // that the list changed and the server's message is shown instead.
             if (absenceWrapperBean.getCourseStudents().size() > 0) {
                 refreshAdapter();
             } else {
+                newsAdapter.notifyDataSetChanged();
                 showMessage(absenceWrapperBean.getMsgs(), userPref.retrieveAppLang());
             }
         }
