@@ -105,12 +105,13 @@ public class ManageSectionDepartmentActivity extends BaseActivityNew {
         @Override
         public void onSuccess(List<UserDepartmentEntity> listOfDepartment) {
             dismissLoadingDialog();
-            // An empty result leaves the previous adapter and rows in place and only shows a
-            // message.
+            // An empty result clears the previous rows and shows a message.
             if (listOfDepartment.size() > 0) {
                 adapter = new AbsenceAdapter(ManageSectionDepartmentActivity.this, listOfDepartment);
                 listViewAbsences.setAdapter(adapter);
             } else {
+                adapter = new AbsenceAdapter(ManageSectionDepartmentActivity.this, listOfDepartment);
+                listViewAbsences.setAdapter(adapter);
                 showMessage(getResources().getString(R.string.msg_there_is_no_data), userPref.retrieveAppLang());
             }
         }
