@@ -95,6 +95,7 @@ public class PermittedStudentToSectionActivity extends BaseActivityNew {
             Log.d("JSONObject " , jObj.toString());
         } catch (Throwable tx) {
             Log.e("JSONObject ", "Could not parse malformed JSON: \"" + json + "\"");
+            showMessage(getResources().getString(R.string.msg_fill_all_fields), userPref.retrieveAppLang());
 
         }
     }
