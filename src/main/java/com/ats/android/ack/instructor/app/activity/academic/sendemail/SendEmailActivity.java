@@ -118,6 +118,10 @@ btnSend.setOnClickListener(new View.OnClickListener() {
                     listOfCourseBean.add(studentBean);
                 }
             }
+            if (listOfCourseBean.isEmpty()) {
+                showMessage(getResources().getString(R.string.msg_please_choose_student), userPref.retrieveAppLang());
+                return;
+            }
             new SweetAlertDialog(SendEmailActivity.this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText(getResources().getString(R.string.msg_sure_save_marks))
 

@@ -28,12 +28,16 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.IOException;
 
+import campus.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 public class SendEmailTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws IOException {
-        backend();
+        backend = backend();
     }
 
     /** Logs in as the instructor, opens e-mail from home and taps the first course. */
@@ -48,14 +52,22 @@ public class SendEmailTest {
         return start(SendEmailActivity.class, shadowOf(courses).getNextStartedActivity());
     }
 
+    /** Opens the student chooser from the mail screen and waits for its three students. */
+    private static ChooseStudentsActivity openChooser(SendEmailActivity send, IntentForResult[] request) {
+        send.findViewById(R.id.fapChooseStudents).performClick();
+        request[0] = shadowOf(send).getNextStartedActivityForResult();
+        ChooseStudentsActivity chooser = start(ChooseStudentsActivity.class, request[0].intent);
+        RecyclerView students = chooser.findViewById(R.id.listViewAbsences);
+        idleUntil(() -> students.getChildCount() == 3);
+        return chooser;
+    }
+
     @Test
     public void anInstructorMailsTheStudentsTickedInTheChooserAndTheReplyShows() {
         SendEmailActivity send = openFirstCourse();
-        send.findViewById(R.id.fapChooseStudents).performClick();
-        IntentForResult toChooser = shadowOf(send).getNextStartedActivityForResult();
-        ChooseStudentsActivity chooser = start(ChooseStudentsActivity.class, toChooser.intent);
+        IntentForResult[] toChooser = new IntentForResult[1];
+        ChooseStudentsActivity chooser = openChooser(send, toChooser);
         RecyclerView students = chooser.findViewById(R.id.listViewAbsences);
-        idleUntil(() -> students.getChildCount() == 3);
         assertEquals("Huda Salem", text(students.getChildAt(1), R.id.textViewName));
 
         chooser.findViewById(R.id.checkBoxSelectAll).performClick();
@@ -63,7 +75,7 @@ public class SendEmailTest {
         students.getChildAt(1).findViewById(R.id.studentCheckBox).performClick();
         chooser.findViewById(R.id.btnSelectStudents).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        shadowOf(send).receiveResult(toChooser.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        shadowOf(send).receiveResult(toChooser[0].intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 
         ((TextView) send.findViewById(R.id.emailSubject)).setText("Quiz");
         ((TextView) send.findViewById(R.id.emailBody)).setText("The quiz moves to Thursday.");
@@ -82,5 +94,22 @@ public class SendEmailTest {
         ((TextView) send.findViewById(R.id.emailSubject)).setText("Quiz");
         send.findViewById(R.id.btnSend).performClick();
         assertEquals(string(R.string.mail_body_required), shownMessage());
+    }
+
+    @Test
+    public void withNoStudentTickedInTheChooserTheInstructorIsAskedToChooseAndNothingIsSent() {
+        SendEmailActivity send = openFirstCourse();
+        IntentForResult[] toChooser = new IntentForResult[1];
+        ChooseStudentsActivity chooser = openChooser(send, toChooser);
+        chooser.findViewById(R.id.btnSelectStudents).performClick();
+        shadowOf(send).receiveResult(toChooser[0].intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        ((TextView) send.findViewById(R.id.emailSubject)).setText("Quiz");
+        ((TextView) send.findViewById(R.id.emailBody)).setText("The quiz moves to Thursday.");
+        int requests = backend.requestCount();
+        send.findViewById(R.id.btnSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(send.getString(R.string.msg_please_choose_student), shownMessage());
+        assertEquals(requests, backend.requestCount());
     }
 }
