@@ -39,8 +39,8 @@ public class StaffScheduleActivity extends BaseActivityNew {
     private ListView listViewAbsences;
     private AbsenceAdapter adapter;
     /**
-     * selectedSemesterPosetion indexes listOfSemestersValues. Row clicks read it later to send the
-     * semester on.
+     * selectedSemesterPosetion indexes listOfSemestersValues. Each schedule request takes its
+     * semester from it, and the list that request fills keeps that semester for its row clicks.
      */
     private int listOfOutOfPlanSize, selectedSemesterPosetion;
     private FrameLayout frameLayout;
@@ -127,6 +127,9 @@ public class StaffScheduleActivity extends BaseActivityNew {
 
     private class StaffScheduleHandlerListener implements ApiHandlerListener<List<StaffScheduleEntity>>
     {
+        // The semester this request was made for, taken when the listener is created.
+        private final String mSemesterValue = listOfSemestersValues.get(selectedSemesterPosetion);
+
         @Override
         public void onSuccess(List<StaffScheduleEntity> data)
         {
@@ -135,6 +138,7 @@ public class StaffScheduleActivity extends BaseActivityNew {
             // instead.
             if (data.size() > 0) {
                 adapter = new AbsenceAdapter(StaffScheduleActivity.this, data);
+                adapter.mSemesterValue = mSemesterValue;
                 listViewAbsences.setAdapter(adapter);
             } else {
                 showMessage(getResources().getString(R.string.msg_there_is_no_data), userPref.retrieveAppLang());
@@ -152,6 +156,7 @@ public class StaffScheduleActivity extends BaseActivityNew {
     class AbsenceAdapter extends BaseAdapter
     {
         private List<StaffScheduleEntity> mAbsencesList;
+        private String mSemesterValue;
         private Context mContext;
 
         public AbsenceAdapter(Context context, List<StaffScheduleEntity> list)
@@ -226,9 +231,8 @@ public class StaffScheduleActivity extends BaseActivityNew {
                     Intent intent = new Intent(getApplicationContext(), StaffCourseContentActivity.class);
                     intent.putExtra("STAFF_SCHEDULE_ENTITY", data);
                     intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                    // The semester is read at click time, so it is whichever spinner item is
-                    // currently selected.
-                    intent.putExtra("SELECTED_SEMESTER", listOfSemestersValues.get(selectedSemesterPosetion));
+                    // The semester is the one whose schedule filled this list.
+                    intent.putExtra("SELECTED_SEMESTER", mSemesterValue);
                     startActivity(intent);
                     // The fade transition must follow startActivity for it to apply to this
                     // launch.
