@@ -523,10 +523,12 @@ public class ComposeMsgActivity extends BaseActivityNew {
                                 }break;
                             case 1:{
                                 staffCoursesLo.setVisibility(View.GONE);
+                                selectRecipiant.setVisibility(View.GONE);
                                 msgTxtLo.setVisibility(View.VISIBLE);
                                 }break;
                             case 2:{
                                 staffCoursesLo.setVisibility(View.GONE);
+                                selectRecipiant.setVisibility(View.GONE);
                                 msgTxtLo.setVisibility(View.VISIBLE);
                                 }break;
                         }
@@ -613,7 +615,7 @@ public class ComposeMsgActivity extends BaseActivityNew {
 
     }
     /**
-     * Cleared before the request, because the listener only appends labels.
+     * Cleared before the request; the listener clears it again before it adds the labels.
      */
     void setDepartmentSpinner(){
         msgTxtLo.setVisibility(View.GONE);
@@ -651,9 +653,9 @@ public class ComposeMsgActivity extends BaseActivityNew {
         myIntent.putExtra("userFacultiesSelectedEntitie",  userFacultiesSelectedEntitie);
         myIntent.putExtra("studentStatusLookupSelectedEntitie", studentStatusLookupSelectedEntitie);
 
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Request code 1 is the one onActivityResult checks.
         startActivityForResult(myIntent, 1);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
@@ -707,9 +709,9 @@ public class ComposeMsgActivity extends BaseActivityNew {
      * faculty list is sent.
      */
     void sendMessageToStaffHoDorDoc(){
-        showLoadingDialog();
         Gson gson = new Gson();
         if(faciltyStaffEntityResponseListOfRecipients.size()>0){
+            showLoadingDialog();
             Type type = new TypeToken<List<FacultyStaffEntity>>() {
             }.getType();
 
@@ -728,6 +730,7 @@ public class ComposeMsgActivity extends BaseActivityNew {
             }
         }
         else if(departmentStaffEntityResponseListOfRecipients.size()>0){
+            showLoadingDialog();
             Type type = new TypeToken<List<DepartmentStaffEntity>>() {
             }.getType();
 
@@ -879,6 +882,7 @@ public class ComposeMsgActivity extends BaseActivityNew {
             // unchanged.
             if (staffScheduleEntityList.size() > 0) {
                 staffScheduleEntities =staffScheduleEntityList;
+                staffCoursesSpinnerList.clear();
                 for (int i = 0; i < staffScheduleEntityList.size(); i++) {
                     staffCoursesSpinnerList.add(staffScheduleEntityList.get(i).getCourseName());
                 }
@@ -909,6 +913,7 @@ public class ComposeMsgActivity extends BaseActivityNew {
             // was.
             if (userDepartmentList.size() > 0) {
                 userDepartmentEntities = userDepartmentList;
+                departmentSpinnerList.clear();
                 for (int i = 0; i < userDepartmentList.size(); i++) {
                     departmentSpinnerList.add(userDepartmentList.get(i).getLabel());
                 }
@@ -938,6 +943,7 @@ public class ComposeMsgActivity extends BaseActivityNew {
             // spinner.
             if (userDepartmentList.size() > 0) {
                 userFacultiesEntities = userDepartmentList;
+                facultySpinnerList.clear();
                 for (int i = 0; i < userDepartmentList.size(); i++) {
                     facultySpinnerList.add(userDepartmentList.get(i).getLabel());
                 }
@@ -966,6 +972,7 @@ public class ComposeMsgActivity extends BaseActivityNew {
             // An empty status list leaves the status row as it was, with no message.
             if (studentStatusLookupEntityList.size() > 0) {
                 studentStatusLookupEntities = studentStatusLookupEntityList;
+                statusSpinnerList.clear();
                 for (int i = 0; i < studentStatusLookupEntityList.size(); i++) {
                     statusSpinnerList.add(studentStatusLookupEntityList.get(i).getLabel());
                 }
@@ -980,6 +987,8 @@ public class ComposeMsgActivity extends BaseActivityNew {
 
         @Override
         public void onFail(Exception e) {
+            dismissLoadingDialog();
+            showMessage(e.getMessage(), userPref.retrieveAppLang());
         }
     }
 
