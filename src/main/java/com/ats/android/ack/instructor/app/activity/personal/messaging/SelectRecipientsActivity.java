@@ -227,9 +227,13 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                     isSelectAllSelected = true;
                     selectAndSearchAll();
                 } else {
-                    // Unchecking only clears the flag and redraws. The recipient lists keep
-                    // whatever select-all put in them until the next search change clears them.
+                    // Unchecking clears the flag, empties the recipient lists and redraws.
                     isSelectAllSelected = false;
+                    courseStudentsListOfRecipients = new ArrayList<>();
+                    faciltyStaffEntityResponseListOfRecipients = new ArrayList<>();
+                    departmentStudentEntityResponseListOfRecipients = new ArrayList<>();
+                    facultyStudentsEntityResponseListOfRecipients = new ArrayList<>();
+                    departmentStaffEntityResponseListOfRecipients = new ArrayList<>();
                     selectAndSearchAll();
                 }
             }
@@ -306,8 +310,8 @@ public class SelectRecipientsActivity extends BaseActivityNew {
         } else {
             setResult(0, data);
         }
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
 
@@ -332,11 +336,12 @@ public class SelectRecipientsActivity extends BaseActivityNew {
      * so any selection is dropped whenever the search text changes.
      */
     void setUpBeforeSearch(String text) {
-        courseStudentsListOfRecipients.clear();
-        faciltyStaffEntityResponseListOfRecipients.clear();
-        departmentStudentEntityResponseListOfRecipients.clear();
-        facultyStudentsEntityResponseListOfRecipients.clear();
-        departmentStaffEntityResponseListOfRecipients.clear();
+        selectAllCB.setChecked(false);
+        courseStudentsListOfRecipients = new ArrayList<>();
+        faciltyStaffEntityResponseListOfRecipients = new ArrayList<>();
+        departmentStudentEntityResponseListOfRecipients = new ArrayList<>();
+        facultyStudentsEntityResponseListOfRecipients = new ArrayList<>();
+        departmentStaffEntityResponseListOfRecipients = new ArrayList<>();
 
         // An empty query empties every search list and shows the title again. selectAndSearchAll
         // then falls back to the full response list.

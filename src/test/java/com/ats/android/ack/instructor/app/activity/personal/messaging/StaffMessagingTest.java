@@ -11,12 +11,14 @@ import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
 import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Spinner;
@@ -181,6 +183,10 @@ public class StaffMessagingTest {
         assertEquals("Sent to 4: Sara Ahmad, Ali Hasan, Yousef Odeh, Maha Darwish.", send(compose, "Registration closes on Sunday."));
 
         pick(compose, R.id.sendToSpinner, 1);
+        ((TextView) compose.findViewById(R.id.msgTxt)).setText("Please send the exam dates.");
+        compose.findViewById(R.id.sendMsg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         select = recipients(compose, request);
         assertEquals(List.of("Dr. Omar Khalil", "Dr. Rami Saleh", "Dr. Nadia Faris", "Dr. Layla Nasser"), names(select));
         tick(select, 1);
@@ -188,6 +194,28 @@ public class StaffMessagingTest {
         assertEquals("Sent to 1: Dr. Rami Saleh.", send(compose, "Please send the exam dates."));
 
         assertEquals("Dean | Dr. Layla Nasser | " + LocalDate.now() + " | Registration closes on Sunday.", inboxOf("20201001").get(1));
+    }
+
+    @Test
+    public void selectAllUntickedSendsNobodyAndASearchAfterSelectAllStillFindsTheStudent() {
+        ComposeMsgActivity compose = compose("50009");
+        pick(compose, R.id.sendAsSpinner, 1);
+        waitForChoices(compose, R.id.facultySpinner, R.id.statusSpinner);
+        IntentForResult[] request = new IntentForResult[1];
+        SelectRecipientsActivity select = recipients(compose, request);
+        select.findViewById(R.id.selectAllCB).performClick();
+        select.findViewById(R.id.selectAllCB).performClick();
+        done(select, compose, request[0]);
+        assertEquals(0, shadowOf(select).getResultCode());
+        assertEquals(View.GONE, compose.findViewById(R.id.msgTxtLo).getVisibility());
+
+        select = recipients(compose, request);
+        CheckBox selectAll = select.findViewById(R.id.selectAllCB);
+        selectAll.performClick();
+        ((SearchView) select.findViewById(R.id.searchForUserSV)).setQuery("Ali", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Ali Hasan"), names(select));
+        assertFalse(selectAll.isChecked());
     }
 
     /** The rows of the inbox tab that the student opens on messaging (342). */
