@@ -70,12 +70,13 @@ public class CourseStudentsAdapter extends RecyclerView.Adapter<CourseStudentsAd
         holder.textViewStudentStatus.setText(!obj.getStatus().equals("null") ? obj.getStatus() : "");
 
 
-        // Every bind resets the checkbox from the select-all flag, so a recycled row never keeps
-        // the previous row's tick.
+        // Every bind resets the checkbox from the select-all flag and the recipients list, with the
+        // old listener detached first, so a recycled row never keeps or alters the previous row's tick.
+        holder.selectRecipientCB.setOnCheckedChangeListener(null);
         if (SelectRecipientsActivity.isSelectAllSelected) {
             holder.selectRecipientCB.setChecked(true);
         } else
-            holder.selectRecipientCB.setChecked(false);
+            holder.selectRecipientCB.setChecked(SelectRecipientsActivity.courseStudentsListOfRecipients.contains(obj));
 
         // position is fixed at bind time. The entity at that index is added on check and removed
         // on uncheck.
