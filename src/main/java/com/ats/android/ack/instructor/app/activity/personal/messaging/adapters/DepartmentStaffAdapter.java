@@ -72,11 +72,13 @@ public class DepartmentStaffAdapter extends RecyclerView.Adapter<DepartmentStaff
         holder.linearStatus.setVisibility(View.GONE);
         holder.linearMajor.setVisibility(View.GONE);
 
-        // Checkbox state comes only from the select-all flag, never from the recipients list.
+        // Checkbox state comes from the select-all flag, else from the recipients list; the old
+        // listener is detached first so the reset cannot add or remove the previous row's entity.
+        holder.selectRecipientCB.setOnCheckedChangeListener(null);
         if (SelectRecipientsActivity.isSelectAllSelected) {
             holder.selectRecipientCB.setChecked(true);
         } else
-            holder.selectRecipientCB.setChecked(false);
+            holder.selectRecipientCB.setChecked(SelectRecipientsActivity.departmentStaffEntityResponseListOfRecipients.contains(obj));
 
         // Ticking adds the entity at the bound position and unticking removes it.
         holder.selectRecipientCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
