@@ -72,11 +72,12 @@ public class DepartmentStudentsAdapter extends RecyclerView.Adapter<DepartmentSt
         // Only the status row is hidden; the major row stays visible.
         holder.linearStatus.setVisibility(View.GONE);
 
-        // Re-applied on every bind so recycled rows match the select-all flag.
+        // Re-applied on every bind so recycled rows match the select-all flag and the recipient list.
+        holder.selectRecipientCB.setOnCheckedChangeListener(null);
         if (SelectRecipientsActivity.isSelectAllSelected) {
             holder.selectRecipientCB.setChecked(true);
         } else
-            holder.selectRecipientCB.setChecked(false);
+            holder.selectRecipientCB.setChecked(SelectRecipientsActivity.departmentStudentEntityResponseListOfRecipients.contains(obj));
 
         // Uses the position captured at bind time to add or remove that entity from the department
         // student recipients.
