@@ -73,12 +73,13 @@ public class FacultyStaffAdapter extends RecyclerView.Adapter<FacultyStaffAdapte
         holder.linearStatus.setVisibility(View.GONE);
         holder.linearMajor.setVisibility(View.GONE);
 
-        // The tick is taken only from the select-all flag, so recycled rows do not inherit the
-        // last row's state.
+        // The tick comes from the select-all flag, else from the recipients list; the old listener
+        // is detached first so recycled rows neither inherit nor alter the last row's state.
+        holder.selectRecipientCB.setOnCheckedChangeListener(null);
         if (SelectRecipientsActivity.isSelectAllSelected) {
             holder.selectRecipientCB.setChecked(true);
         } else
-            holder.selectRecipientCB.setChecked(false);
+            holder.selectRecipientCB.setChecked(SelectRecipientsActivity.faciltyStaffEntityResponseListOfRecipients.contains(obj));
 
         // Adds the entity at the bound position on tick and removes it on untick.
         holder.selectRecipientCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
