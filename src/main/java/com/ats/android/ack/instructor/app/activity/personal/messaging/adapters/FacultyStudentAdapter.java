@@ -70,11 +70,12 @@ public class FacultyStudentAdapter extends RecyclerView.Adapter<FacultyStudentAd
         // The status row is hidden and its text is never set here.
         holder.linearStatus.setVisibility(View.GONE);
 
-        // Each bind sets the tick from the select-all flag alone.
+        holder.selectRecipientCB.setOnCheckedChangeListener(null);
+        // Each bind sets the tick from the select-all flag, else from the recipients list.
         if (SelectRecipientsActivity.isSelectAllSelected) {
             holder.selectRecipientCB.setChecked(true);
         } else
-            holder.selectRecipientCB.setChecked(false);
+            holder.selectRecipientCB.setChecked(SelectRecipientsActivity.facultyStudentsEntityResponseListOfRecipients.contains(obj));
 
         // Adds or removes the entity at the position captured at bind time.
         holder.selectRecipientCB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
