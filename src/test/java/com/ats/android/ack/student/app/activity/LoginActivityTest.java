@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -83,5 +84,14 @@ public class LoginActivityTest {
         assertFalse(((CheckBox) third.findViewById(R.id.checkBoxRemember)).isChecked());
         assertEquals("", text(third, R.id.editTextUserName));
         assertEquals("", text(third, R.id.editTextPassword));
+    }
+
+    @Test
+    public void tappingTheLocationOnADeviceWithoutAMapsAppKeepsTheLoginScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        LoginActivity login = start(LoginActivity.class, null);
+        login.findViewById(R.id.imageLocation).performClick();
+        assertFalse(login.isFinishing());
+        assertTrue(login.findViewById(R.id.buttonLogin).isShown());
     }
 }
