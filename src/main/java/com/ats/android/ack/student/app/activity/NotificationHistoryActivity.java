@@ -19,8 +19,11 @@ import com.ats.android.ack.student.app.entity.NotificationEntity;
 import com.ats.android.ack.student.app.util.network.ApiHandler;
 import com.ats.android.ack.student.app.util.network.ApiHandlerListener;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 
 public class NotificationHistoryActivity extends BaseFragmentActivity {
@@ -30,6 +33,7 @@ public class NotificationHistoryActivity extends BaseFragmentActivity {
     private ProgressBar progressBar1;
     private NotificationsAdapter notificationsAdapter;
     private String notificationMessage;
+    private NotificationEntity pendingReadEntity;
 
     private List<NotificationEntity> listOfUnreadNotifications = new ArrayList<>();
     private List<NotificationEntity> listOfreadNotifications = new ArrayList<>();
@@ -59,6 +63,7 @@ public class NotificationHistoryActivity extends BaseFragmentActivity {
 
                 if (notificationEntity.getMessageType() == 0) {
                     if (notificationEntity.getReadDate().trim().equals("")) {
+                        pendingReadEntity = notificationEntity;
                         progressBar1.setVisibility(View.VISIBLE);
                         ApiHandler.getInstance(NotificationHistoryActivity.this).updateReadTime(
                                 notificationEntity.getSeq(),
@@ -86,6 +91,9 @@ public class NotificationHistoryActivity extends BaseFragmentActivity {
         @Override
         public void onSuccess(String result) {
             progressBar1.setVisibility(View.GONE);
+            if (pendingReadEntity != null) {
+                pendingReadEntity.setReadDate(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()));
+            }
             Intent intent = new Intent(NotificationHistoryActivity.this,NotificationActivity.class);
             intent.putExtra("LaunchedFromNotification",true);
             intent.putExtra("NotificationTitle",getString(R.string.app_name));

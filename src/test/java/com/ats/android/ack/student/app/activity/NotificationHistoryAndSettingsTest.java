@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import campus.Backend;
+
 /** Notification history and personal settings, on the older backend's session values. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHistoryAndSettingsTest {
@@ -41,13 +43,15 @@ public class NotificationHistoryAndSettingsTest {
     private static final String ADVISOR = "Your advisor has approved your study plan.";
     private static final String EXAMS = "Final exam timetable is published.";
 
+    private Backend backend;
+
     @Before
     public void setUp() throws IOException {
-        backend();
+        backend = backend();
     }
 
     @Test
-    public void historyShowsUnreadThenReadAndTappingAnUnreadOneMarksItReadAndOpensIt() {
+    public void historyShowsUnreadThenReadAndTappingAnUnreadOneMarksItReadOnceAndOpensIt() {
         loginAndWait("20201001", "secret");
         NotificationHistoryActivity history = openHistory();
         ListView list = history.findViewById(R.id.lvNotifications);
@@ -57,6 +61,13 @@ public class NotificationHistoryAndSettingsTest {
         idleUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
         NotificationActivity opened = start(NotificationActivity.class, shadowOf(history).getNextStartedActivity());
         assertEquals(REGISTRATION, ((TextView) opened.findViewById(R.id.tvMessage)).getText().toString());
+
+        opened.findViewById(R.id.btnClose).performClick();
+        int requests = backend.requestCount();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        idleUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
+        assertEquals(requests, backend.requestCount());
+        assertEquals(REGISTRATION, shadowOf(history).getNextStartedActivity().getStringExtra("NotificationMsg"));
 
         ListView again = openHistory().findViewById(R.id.lvNotifications);
         assertEquals(Arrays.asList(string(R.string.unread_notofications), ADVISOR, string(R.string.read_notofications), REGISTRATION, EXAMS), rows(again));
