@@ -109,6 +109,7 @@ public class ChangeStatusRequestActivity extends BaseActivityNew {
                 setConfirmText(getResources().getString(R.string.yes)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismissWithAnimation();
                 showLoadingDialog();
                 ApiHandlerNew.getInstance(ChangeStatusRequestActivity.this).insertStudentChangeStudentOrder(
                         userPref.retrieveLoginData().getStudentSessionBean().getStudentId(),

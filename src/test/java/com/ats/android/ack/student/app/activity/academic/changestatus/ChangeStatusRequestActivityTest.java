@@ -5,8 +5,10 @@ import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -38,9 +40,11 @@ public class ChangeStatusRequestActivityTest {
                 text(screen.getWindow().getDecorView(), R.id.TextViewMessage));
 
         save.performClick();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         ListView list = screen.findViewById(R.id.listViewAbsences);
         idleUntil(() -> list.getChildCount() == 1);
+        assertFalse(ask.isShowing());
         assertEquals(View.GONE, screen.findViewById(R.id.LinearChangeStatus).getVisibility());
         View row = list.getChildAt(0);
         assertEquals(List.of("Regular", "Postponed", "Pending"),
