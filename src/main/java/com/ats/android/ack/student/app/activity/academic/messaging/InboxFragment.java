@@ -128,6 +128,10 @@ public class InboxFragment extends Fragment {
     private class AbsenceHndlerListener implements ApiHandlerListener<List<InboxMessagesEntity>> {
         @Override
         public void onSuccess(List<InboxMessagesEntity> inboxMessagesEntities) {
+            // Nothing to show once the user has left the inbox.
+            if (!isAdded()) {
+                return;
+            }
             // A new adapter is built for each non-empty response. An empty list keeps any earlier
             // adapter and only shows the no-data message.
             if (inboxMessagesEntities.size() > 0) {
