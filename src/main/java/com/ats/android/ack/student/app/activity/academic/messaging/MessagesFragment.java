@@ -110,6 +110,7 @@ public class MessagesFragment extends Fragment {
                 // No request is sent while no receiver type is chosen.
                 if (reciverType == 0) {
                     String msg = getResources().getString(R.string.msg_choose_receiver_type);
+                    activity.showMessage(msg, userPref.retrieveAppLang());
                     return;
                 }
                 // Only an exactly empty string stops the send. Text made only of spaces still goes
@@ -117,13 +118,18 @@ public class MessagesFragment extends Fragment {
                 if (editTextMessage.getText().toString().equals("")) {
 
                     String msg = getResources().getString(R.string.msg_please_fill_your_message);
+                    activity.showMessage(msg, userPref.retrieveAppLang());
                     return;
                 }
 
                 // Instructor messages carry the chosen schedule row's instructor, course, edition,
-                // activity and section, plus faculty, department and major. This relies on
-                // selectedInstructorEntity having been set by onActivityResult.
+                // activity and section, plus faculty, department and major. Nothing is sent until
+                // onActivityResult has set selectedInstructorEntity.
                 if (reciverType == 1) {
+                    if (selectedInstructorEntity == null) {
+                        activity.showMessage(getResources().getString(R.string.msg_choose_receiver_type), userPref.retrieveAppLang());
+                        return;
+                    }
                     activity.showLoadingDialog();
 
                     ApiHandlerNew.getInstance(activity).insertStaffMessages(

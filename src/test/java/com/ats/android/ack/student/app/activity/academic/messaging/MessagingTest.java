@@ -8,7 +8,6 @@ import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,9 +129,19 @@ public class MessagingTest {
         View form = page(messaging, MessagesFragment.class);
         int requests = backend.requestCount();
         send(form, 0, "To nobody");
+        assertEquals(messaging.getString(R.string.msg_choose_receiver_type), shownMessage());
         send(form, 2, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(requests, backend.requestCount());
-        assertNull(shownMessage());
+        assertEquals(messaging.getString(R.string.msg_please_fill_your_message), shownMessage());
+
+        ((Spinner) form.findViewById(R.id.spinnerSemester)).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(messaging).receiveResult(shadowOf(messaging).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ((TextView) form.findViewById(R.id.EditTextMessage)).setText("May I see my midterm paper?");
+        form.findViewById(R.id.buttonSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests, backend.requestCount());
+        assertEquals(messaging.getString(R.string.msg_choose_receiver_type), shownMessage());
     }
 }
