@@ -246,13 +246,14 @@ public class StudentMarkExpectedActivity extends BaseFragmentActivity {
         protected void onPostExecute(String getpop) {
 
             // The progress bar is hidden first, so it disappears even when reading the response
-            // fails. Any failure here is only logged.
+            // fails. Any failure here is logged and a message is shown.
             try {
                 progressBar1.setVisibility(View.GONE);
                 TextViewSemesterGpa.setText( mJsonObject.getString("semesterGPA") );
                 TextViewComulativeGpa.setText( mJsonObject.getString("cumulativeGPA") );
             } catch (Exception e) {
                 e.printStackTrace();
+                showMessage(getResources().getString(R.string.msg_generic_service_problem), userPref.retrieveAppLang());
             }
         }
     }
