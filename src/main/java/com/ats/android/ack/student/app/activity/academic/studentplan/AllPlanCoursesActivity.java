@@ -195,8 +195,8 @@ public class AllPlanCoursesActivity extends BaseActivityNew {
 
 
             // Maps the row style to a background colour, matching case-insensitively, and the
-            // literal "null" gets white. A style not listed here leaves the background as it was,
-            // so a recycled row keeps the colour of the last row it showed.
+            // literal "null" gets white. A style not listed here also gets white, so a recycled
+            // row never keeps the colour of the last row it showed.
             if (entity.getRowStyle().equalsIgnoreCase("null"))  {
                 holder.rlHolder.setBackgroundColor(getResources().getColor(R.color.white_color));
             }else if (entity.getRowStyle().equalsIgnoreCase("course_enrolled"))  {
@@ -235,6 +235,8 @@ public class AllPlanCoursesActivity extends BaseActivityNew {
                 holder.rlHolder.setBackgroundColor(getResources().getColor(R.color.course_status_passed));
             }else if (entity.getRowStyle().equalsIgnoreCase("course_status_fail"))  {
                 holder.rlHolder.setBackgroundColor(getResources().getColor(R.color.course_status_fail));
+            }else {
+                holder.rlHolder.setBackgroundColor(getResources().getColor(R.color.white_color));
             }
 
 
