@@ -193,7 +193,7 @@ public class StudentPlanMainActivity extends BaseActivityNew {
         public void onSuccess(List<PlanCategoriesEntity> result)
         {
             dismissLoadingDialog();
-            // An empty result keeps the previous adapter on screen and only shows the message.
+            // An empty result clears the list and shows the message.
             if(result.size() > 0){
                 if(listOfOutOfPlanSize > 0){
                     // Out-of-plan courses are added only to the analysis and passed lists.
@@ -205,6 +205,7 @@ public class StudentPlanMainActivity extends BaseActivityNew {
                 adapter = new AbsenceAdapter(StudentPlanMainActivity.this,result);
                 listViewAbsences.setAdapter(adapter);
             }else {
+                listViewAbsences.setAdapter(null);
                 showMessage(getResources().getString(R.string.msg_there_is_no_data),userPref.retrieveAppLang());
             }
         }
@@ -222,7 +223,7 @@ public class StudentPlanMainActivity extends BaseActivityNew {
         @Override
         public void onSuccess(List<AllCoursesEntity> result)
         {
-            dismissLoadingDialog();
+            // The loading dialog stays up until AbsenceHndlerListener answers.
             // An empty out-of-plan result leaves outOfPlanCategory and listOfOutOfPlanSize as they
             // were from earlier loads.
             if(result.size() > 0){
