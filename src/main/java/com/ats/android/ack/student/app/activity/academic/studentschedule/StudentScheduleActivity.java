@@ -125,12 +125,14 @@ public class StudentScheduleActivity extends BaseActivityNew {
         @Override
         public void onSuccess(List<StudentScheduleEntity> result) {
             dismissLoadingDialog();
-            // On an empty result only a message is shown. The previous semester's rows stay in the
-            // list.
+            // On an empty result the list is emptied and a message is shown.
             if (result.size() > 0) {
                 adapter = new AbsenceAdapter(StudentScheduleActivity.this, result);
                 listViewAbsences.setAdapter(adapter);
             } else {
+                adapter = new AbsenceAdapter(StudentScheduleActivity.this, result);
+                listViewAbsences.setAdapter(adapter);
+                sideLine.setVisibility(View.GONE);
                 showMessage(getResources().getString(R.string.msg_there_is_no_data), userPref.retrieveAppLang());
             }
         }
@@ -138,6 +140,10 @@ public class StudentScheduleActivity extends BaseActivityNew {
         @Override
         public void onFail(Exception e) {
             dismissLoadingDialog();
+            // A failed request empties the list too, so no row of another semester stays.
+            adapter = new AbsenceAdapter(StudentScheduleActivity.this, new ArrayList<StudentScheduleEntity>());
+            listViewAbsences.setAdapter(adapter);
+            sideLine.setVisibility(View.GONE);
             showMessage(e.getMessage(), userPref.retrieveAppLang());
         }
     }
