@@ -90,7 +90,7 @@ public class MajorTransactionFragment extends Fragment {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.textViewSemester.setText(!absenceStudent.getSemesterDesc().equals("null") ? absenceStudent.getEffectiveSemester() : "");
+            holder.textViewSemester.setText(!absenceStudent.getEffectiveSemester().equals("null") ? absenceStudent.getEffectiveSemester() : "");
             // The literal text "null" from the server is shown as blank. The getters must not
             // return a Java null, because equals is called on them.
             holder.textViewFromMajor.setText(!absenceStudent.getOldMajor().equals("null") ? absenceStudent.getOldMajor() : "");
