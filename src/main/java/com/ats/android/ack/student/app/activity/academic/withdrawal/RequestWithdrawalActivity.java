@@ -81,6 +81,7 @@ public class RequestWithdrawalActivity extends BaseActivityNew {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
+                        sDialog.dismiss();
                         showLoadingDialog();
 
                         ApiHandlerNew.getInstance(RequestWithdrawalActivity.this).processWithDrawalCourse(userPref.retrieveLoginData().getStudentSessionBean().getStudentId(),

@@ -7,9 +7,11 @@ import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -55,9 +57,11 @@ public class WithdrawalTest {
         assertEquals(List.of("Programming I CS101: ", "Calculus I MATH101: "), rows(request, 2));
 
         ((ListView) request.findViewById(R.id.listViewAbsences)).getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         idleUntil(() -> shadowOf(request).peekNextStartedActivity() != null);
         assertTrue(request.isFinishing());
+        assertFalse(ask.isShowing());
         ShowWithdrawalCourseActivity requests = start(ShowWithdrawalCourseActivity.class, shadowOf(request).getNextStartedActivity());
         assertEquals(List.of("Programming I CS101: Pending approval"), rows(requests, 1));
     }
