@@ -296,8 +296,8 @@ public class HomeActivityNew extends BaseDrawerActivity {
             CategoriesServicesBean servicesBean = arrayList.get(position);
 
             // Creates at most one fragment per position and hands it its services through the
-            // setter, not through arguments. A fragment recreated by the fragment manager
-            // therefore gets no services.
+            // setter, which also keeps them in its arguments for a fragment that the fragment
+            // manager recreates.
             if (pagerFragmentsList.get(position) == null) {
                 pagerFragmentsList.set(position, HomeServiceFragment.newInstance());
                 ((HomeServiceFragment) pagerFragmentsList.get(position)).setCategoryServices(servicesBean.getListOfUserService());
@@ -345,6 +345,7 @@ public class HomeActivityNew extends BaseDrawerActivity {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
+                        sDialog.dismiss();
                         HomeActivityNew.super.onBackPressed();
                     }
                 })

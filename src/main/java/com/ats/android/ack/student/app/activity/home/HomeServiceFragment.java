@@ -33,7 +33,8 @@ public class HomeServiceFragment extends Fragment {
     }
 
     /**
-     * The argument bundle stays empty, and the services arrive later through setCategoryServices.
+     * The services arrive later through setCategoryServices, which keeps them in the argument
+     * bundle too.
      */
     public static HomeServiceFragment newInstance() {
         HomeServiceFragment fragment = new HomeServiceFragment();
@@ -47,6 +48,7 @@ public class HomeServiceFragment extends Fragment {
      */
     public void setCategoryServices(List<UserServicesBean> categoryServices) {
         this.categoryServices = categoryServices;
+        getArguments().putSerializable("CATEGORY_SERVICES", new ArrayList<>(categoryServices));
     }
 
     @Override
@@ -70,8 +72,11 @@ public class HomeServiceFragment extends Fragment {
         // The adapter is built once per fragment instance and reused when the view is recreated.
         // Services set after that are not shown.
         if (adapter == null) {
-            // Null when the services were never set, for example when the fragment was restored by
-            // the fragment manager. It then shows an empty list.
+            // A fragment restored by the fragment manager takes its services from its arguments.
+            // Null when the services were never set; it then shows an empty list.
+            if (categoryServices == null) {
+                categoryServices = (List<UserServicesBean>) getArguments().getSerializable("CATEGORY_SERVICES");
+            }
             if (categoryServices == null) {
                 categoryServices = new ArrayList<>();
             }
