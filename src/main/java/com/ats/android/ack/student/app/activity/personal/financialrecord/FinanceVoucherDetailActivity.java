@@ -111,7 +111,7 @@ public class FinanceVoucherDetailActivity extends BaseActivityNew {
             holder.textViewBankAccountNo.setText(!"null".equals(financeDetailVouchersChecksEntity.getBankAccountNo()) ? financeDetailVouchersChecksEntity.getBankAccountNo() : "");
             holder.textViewBranchNo.setText(!"null".equals(financeDetailVouchersChecksEntity.getBankBranch()) ? financeDetailVouchersChecksEntity.getBankBranch() : "");
             holder.textViewCheckNo.setText(!"null".equals(financeDetailVouchersChecksEntity.getCheckNo()) ? financeDetailVouchersChecksEntity.getCheckNo() : "");
-            holder.textViewNotes.setText(!"null".equals(financeDetailVouchersChecksEntity.getNotes()) ? financeDetailVouchersChecksEntity.getCurrentAmount() : "");
+            holder.textViewNotes.setText(!"null".equals(financeDetailVouchersChecksEntity.getNotes()) ? financeDetailVouchersChecksEntity.getNotes() : "");
 
 
             return convertView;

@@ -86,7 +86,7 @@ public class FinancialRecordTest {
                 R.id.financialCreditDetails, List.of(List.of("2024-09-20", "Tuition", "20.00 JOD", "Scholarship top-up")),
                 R.id.financialClaimDetails, List.of(List.of("Tuition", "75.00", "750.00"), List.of("Registration fee", "0.00", "75.00")),
                 R.id.financialExemptionDetails, List.of(List.of("20232", "20242", "Percentage", "Top of class", "", "10%", "Tuition")),
-                R.id.financialVoucherDetails, List.of(List.of("Cashed", "2024-09-05", "0012-345678", "Main branch", "100234", "400.00")),
+                R.id.financialVoucherDetails, List.of(List.of("Cashed", "2024-09-05", "0012-345678", "Main branch", "100234", "First instalment")),
                 R.id.financialDebitDetails, List.of(List.of("2024-10-01", "Late registration", "15.00 JOD", "Registered after the deadline")),
                 R.id.financialCustodyDetails, List.of(List.of("2024-09-15", "Library", "Laptop on loan", string(R.string.no))));
         expected.forEach((button, rows) -> {
