@@ -52,7 +52,7 @@ public class SemesterActivity extends BaseActivityNew {
         sideLine = findViewById(R.id.sideLine);
         // The requests are chained: balance first, then the semester records from
         // BalanceHandlerListener.onSuccess. The dialog is dismissed in
-        // SemFinancialStatusHandlerListener.onSuccess.
+        // SemFinancialStatusHandlerListener.onSuccess or when either request fails.
         showLoadingDialog();
         ApiHandlerNew.getInstance(this).getStudentSemestersTotalBalance(
                 userSession.retrieveLoginData().getStudentSessionBean().getStudentId(),
@@ -85,6 +85,7 @@ public class SemesterActivity extends BaseActivityNew {
 
         @Override
         public void onFail(Exception e) {
+            dismissLoadingDialog();
             Toast.makeText(SemesterActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
@@ -105,6 +106,7 @@ public class SemesterActivity extends BaseActivityNew {
 
         @Override
         public void onFail(Exception e) {
+            dismissLoadingDialog();
             Toast.makeText(SemesterActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
@@ -186,6 +188,8 @@ public class SemesterActivity extends BaseActivityNew {
             // rlHolder visible.
             if (Double.parseDouble(entity.getNetBalance()) < 0.00) {
                 holder.rlHolder.setVisibility(View.VISIBLE);
+            } else {
+                holder.rlHolder.setVisibility(View.GONE);
             }
 
             // Colors are reapplied on every bind so recycled rows always show black text.
