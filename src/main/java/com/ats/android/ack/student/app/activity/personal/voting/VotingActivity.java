@@ -73,7 +73,7 @@ public class VotingActivity extends BaseFragmentActivity {
 		
 		initViews(enableEntity);
 		
-		// This spinner is hidden by VoteBeforeHandlerListener or by a failure callback.
+		// This spinner is hidden by VoteBeforeHandlerListener, by an empty reply or by a failure callback.
 		progressBar1.setVisibility(View.VISIBLE);
 		ApiHandler.getInstance(VotingActivity.this).getActiveVoting(userPref.retrieveAppLang()+"", userPref.retrieveAliveUserDataActorType()+"",userPref.retrieveStudentDetails().getGender() ,new VotingHandlerListener());
 		
@@ -190,6 +190,7 @@ public class VotingActivity extends BaseFragmentActivity {
 			}
 			else 
 			{
+				progressBar1.setVisibility(View.GONE);
 				showMessage(getResources().getString(R.string.msg_there_is_no_data), userPref.retrieveAppLang());
 			}
 		}
