@@ -77,8 +77,8 @@ public class AddDropMainActivity extends BaseActivityNew {
     private int totalRegisteredHours;
     private AbsenceAdapter adapter;
     /**
-     * Holds the most recently created instance, assigned in onCreate. onBackPressed finishes the
-     * activity through this field.
+     * Holds the most recently created instance, assigned in onCreate and cleared in onDestroy.
+     * onBackPressed finishes the activity through this field.
      */
     public static Activity ADDD_ROP_MAIN_ACTIVITY;
     /**
@@ -344,8 +344,17 @@ public class AddDropMainActivity extends BaseActivityNew {
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after the default back handling. It finishes the instance held in the static field,
-        // which is normally this one.
-        ADDD_ROP_MAIN_ACTIVITY.finish();
+        // which is normally this one; onDestroy clears the field, so it can be null here.
+        if (ADDD_ROP_MAIN_ACTIVITY != null)
+            ADDD_ROP_MAIN_ACTIVITY.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ADDD_ROP_MAIN_ACTIVITY == this) {
+            ADDD_ROP_MAIN_ACTIVITY = null;
+        }
+        super.onDestroy();
     }
 
     public void fillHoursAndRefreshAdapter() {
@@ -358,12 +367,13 @@ public class AddDropMainActivity extends BaseActivityNew {
         }
         // The field keeps the previous total, so it is reset before summing. Each credit hour must
         // be an integer string, for example "3", "3", "4" gives 10. The "null" text that the
-        // adapter blanks out would throw NumberFormatException here.
+        // adapter blanks out is skipped here.
         totalRegisteredHours = 0;
 
         for (int i = 0; i < AddDropSingliton.getInstance().getListOfSelectedCourses().size(); i++) {
 
-            totalRegisteredHours = totalRegisteredHours + Integer.parseInt(AddDropSingliton.getInstance().getListOfSelectedCourses().get(i).getCreditHour());
+            if (!"null".equals(AddDropSingliton.getInstance().getListOfSelectedCourses().get(i).getCreditHour()))
+                totalRegisteredHours = totalRegisteredHours + Integer.parseInt(AddDropSingliton.getInstance().getListOfSelectedCourses().get(i).getCreditHour());
         }
 
         // A fresh adapter is created on every refresh. The item click at 238 reads from the field,
