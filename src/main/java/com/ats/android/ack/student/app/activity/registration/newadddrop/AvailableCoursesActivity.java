@@ -121,7 +121,7 @@ public class AvailableCoursesActivity extends BaseActivityNew {
                     relativeFaculty.setVisibility(View.VISIBLE);
                     spinnerFaculty.setVisibility(View.VISIBLE);
                     showLoadingDialog();
-                    // On success this dialog is not closed by the faculty handler. It is left for
+                    // On a non-empty success this dialog is not closed by the faculty handler. It is left for
                     // the faculty-course request, which the faculty spinner's first selection
                     // triggers.
                     ApiHandlerNew.getInstance(AvailableCoursesActivity.this).getFaculties("" + userPref.retrieveAppLang(),
@@ -206,6 +206,14 @@ public class AvailableCoursesActivity extends BaseActivityNew {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AVAILABLE_COURSES_ACTIVITY == this) {
+            AVAILABLE_COURSES_ACTIVITY = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -328,12 +336,14 @@ public class AvailableCoursesActivity extends BaseActivityNew {
                 holder.buttonView.setVisibility(View.GONE);
             }
 
-            // Only the "orange" and "red" styles change the side bar colour.
+            // Only the "orange" and "red" styles colour the side bar; any other style clears it.
             if (data.getCourseValidationDescStyle().equals("orange")) {
                 holder.sideView.setBackgroundColor(getResources().getColor(R.color.orange));
             } else if (data.getCourseValidationDescStyle().equals("red")) {
 
                 holder.sideView.setBackgroundColor(getResources().getColor(R.color.red));
+            } else {
+                holder.sideView.setBackground(null);
             }
 
             // The listener is set again on every bind, so a recycled row acts on its current
@@ -420,6 +430,9 @@ public class AvailableCoursesActivity extends BaseActivityNew {
             // Must be stored before the adapter is set, because setting it fires the faculty
             // selection that indexes this list.
             listOfFaculties = result;
+            if (result.isEmpty()) {
+                dismissLoadingDialog();
+            }
             ArrayAdapter<CategoriesBean> dataAdapter = new ArrayAdapter<CategoriesBean>(AvailableCoursesActivity.this, R.layout.custom_spinner_item, result);
             spinnerFaculty.setAdapter(dataAdapter);
         }
