@@ -121,6 +121,14 @@ public class AvailableGroupCoursesActivity extends BaseActivityNew {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (AVAILABLE_GROUP_COURSES_ACTIVITY == this) {
+            AVAILABLE_GROUP_COURSES_ACTIVITY = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens the add/drop main screen, then finishes both the course list and this screen so Back
      * does not return to them.
