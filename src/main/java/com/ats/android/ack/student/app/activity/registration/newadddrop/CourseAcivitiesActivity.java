@@ -95,6 +95,13 @@ public class CourseAcivitiesActivity extends BaseActivityNew {
     }
 
     @Override
+    protected void onDestroy() {
+        if (COURSE_ACIVITIES_ACTIVITY == this)
+            COURSE_ACIVITIES_ACTIVITY = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the one the adapter's "view sections" button uses.
         if (requestCode == 1) {
@@ -211,6 +218,10 @@ public class CourseAcivitiesActivity extends BaseActivityNew {
                 holder.selected.setVisibility(View.VISIBLE);
                 holder.textViewSection.setText(!data.getSectionBean().getSectionCode().equals("null") ? data.getSectionBean().getSectionCode() : "");
                 holder.textViewAddedTime.setText(!data.getSectionBean().getSectionTime().equals("null") ? data.getSectionBean().getSectionTime() : "");
+            } else {
+                holder.selected.setVisibility(View.GONE);
+                holder.textViewSection.setText("");
+                holder.textViewAddedTime.setText("");
             }
 
             holder.buttonViewSections.setOnClickListener(new View.OnClickListener() {
