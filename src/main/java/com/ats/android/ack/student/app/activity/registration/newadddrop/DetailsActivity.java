@@ -65,9 +65,9 @@ public class DetailsActivity extends BaseActivityNew {
         textViewRoom.setText(!registeredCoursesEntity.getSectionBean().getRoom().equals("null")?registeredCoursesEntity.getSectionBean().getRoom():"");
         textViewFaculty.setText(!registeredCoursesEntity.getSectionBean().getFacultyName().equals("null")?registeredCoursesEntity.getSectionBean().getFacultyName():"");
         textViewInstructor.setText(!registeredCoursesEntity.getSectionBean().getInstructor().equals("null")?registeredCoursesEntity.getSectionBean().getInstructor():"");
-        textViewCourseCode.setText(!registeredCoursesEntity.getSectionBean().getInstructor().equals("null")?registeredCoursesEntity.getSectionBean().getCourseNo():"");
-        textViewActivity.setText(!registeredCoursesEntity.getSectionBean().getInstructor().equals("null")?registeredCoursesEntity.getSectionBean().getActivityDesc():"");
-        textViewCreditHours.setText(!registeredCoursesEntity.getSectionBean().getInstructor().equals("null")?registeredCoursesEntity.getCreditHour():"");
+        textViewCourseCode.setText(!"null".equals(registeredCoursesEntity.getSectionBean().getCourseNo())?registeredCoursesEntity.getSectionBean().getCourseNo():"");
+        textViewActivity.setText(!"null".equals(registeredCoursesEntity.getSectionBean().getActivityDesc())?registeredCoursesEntity.getSectionBean().getActivityDesc():"");
+        textViewCreditHours.setText(!"null".equals(registeredCoursesEntity.getCreditHour())?registeredCoursesEntity.getCreditHour():"");
 
         // Only the exact text "1" counts as registered. Any other value, including an empty
         // string, is shown as unregistered with an orange side bar.
