@@ -1,6 +1,8 @@
 package com.ats.android.ack.student.app.activity.registration.newadddrop;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,6 +112,7 @@ public class RetriveActivity extends BaseActivityNew {
                 holder.textViewTime = (TextView) convertView.findViewById(R.id.textViewTime);
                 holder.buttonViewRetrieve = convertView.findViewById(R.id.buttonViewRetrieve);
                 holder.sideView = convertView.findViewById(R.id.sideView);
+                holder.sideViewBackground = holder.sideView.getBackground();
 
                 convertView.setTag(holder);
             } else{
@@ -129,9 +132,10 @@ public class RetriveActivity extends BaseActivityNew {
             // Only the exact text "1" counts as registered.
             if(data.getIsRegistored().equals("1")){
                 holder.textViewStatus.setText(getResources().getString(R.string.registered));
+                holder.sideView.setBackground(holder.sideViewBackground);
             } else{
                 holder.textViewStatus.setText(getResources().getString(R.string.un_registered));
-                holder.sideView.setBackgroundColor(getResources().getColor(R.color.orange));
+                holder.sideView.setBackground(new ColorDrawable(getResources().getColor(R.color.orange)));
             }
 
             // A new listener is set on every bind. Because rows are recycled, this keeps the
@@ -167,6 +171,7 @@ public class RetriveActivity extends BaseActivityNew {
             TextView textViewTime;
             Button buttonViewRetrieve;
             View sideView;
+            Drawable sideViewBackground;
         }
     }
 }
