@@ -146,10 +146,10 @@ public class OfferedCoursesActivity extends BaseFragmentActivity {
             // open_course string gets the white frame, and any other status gets the red one.
             if(Build.VERSION.SDK_INT < 16){
                 if(currentAbsence.getIsClosed().trim().equals(getResources().getString(R.string.open_course))) {
-                    holder.rlHolder.setBackgroundDrawable(getDrawable(R.drawable.curved_edges_frame_white));
+                    holder.rlHolder.setBackgroundDrawable(getResources().getDrawable(R.drawable.curved_edges_frame_white));
                 }
                 else{
-                    holder.rlHolder.setBackgroundDrawable(getDrawable(R.drawable.curved_edges_frame_red));
+                    holder.rlHolder.setBackgroundDrawable(getResources().getDrawable(R.drawable.curved_edges_frame_red));
                 }
             }else{
                 if(currentAbsence.getIsClosed().trim().equals(getResources().getString(R.string.open_course))) {
