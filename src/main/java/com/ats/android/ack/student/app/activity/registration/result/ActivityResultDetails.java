@@ -1,7 +1,9 @@
 package com.ats.android.ack.student.app.activity.registration.result;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +88,8 @@ public class ActivityResultDetails extends BaseActivityNew{
 			TextView 		textViewMark;
 			TextView 		textViewWeightedMark;
 			CircleImageView markCircle;
+			ColorStateList	defaultMarkColors;
+			float			defaultMarkSize;
 		}
 
 		private List<CourseMarkDetailsEntity> 	mAbsencesList;
@@ -131,6 +135,8 @@ public class ActivityResultDetails extends BaseActivityNew{
 				holder.textViewMark 		= (TextView) convertView.findViewById(R.id.textViewMark);
 				holder.textViewWeightedMark = (TextView) convertView.findViewById(R.id.textViewWeightedMark);
 				holder.markCircle 			= (CircleImageView) convertView.findViewById(R.id.markCircle);
+				holder.defaultMarkColors	= holder.textViewMark.getTextColors();
+				holder.defaultMarkSize		= holder.textViewMark.getTextSize();
 
 				convertView.setTag(holder);
 			}
@@ -141,6 +147,9 @@ public class ActivityResultDetails extends BaseActivityNew{
 			
 			holder.textViewCourseDetails.setText(!object.getAssessmentDesc().equals("null") ? object.getAssessmentDesc() : "");
 			holder.textViewMaxMark	    .setText(!object.getAssessmentMaxMark().equals("null") ? object.getAssessmentMaxMark() : "");
+			holder.textViewMark.setTextColor(holder.defaultMarkColors);
+			holder.textViewMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultMarkSize);
+			holder.markCircle.clearColorFilter();
 			// A missing mark shows as empty text. If isAbsent is "1", it shows instead as a small
 			// white "absent" label on a red-tinted circle.
 			if(object.getMark().equals("null"))
