@@ -90,8 +90,8 @@ public class AboutUsActivity extends  BaseActivityNew{
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         active = true;
     }
 
