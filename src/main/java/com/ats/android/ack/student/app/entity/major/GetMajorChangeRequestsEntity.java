@@ -52,7 +52,7 @@ public class GetMajorChangeRequestsEntity extends JsonEntity<GetMajorChangeReque
     private String newStudyDesc;
 
     /**
-     * Every key read here is required, and a missing one throws JSONException. The assignments run
+     * Every key read here except newMajor is required, and a missing one throws JSONException. The assignments run
      * top to bottom, so a failure leaves earlier fields updated and later ones unchanged.
      * getBoolean also throws unless the value is a JSON boolean or the text "true"/"false".
      * Numeric codes are stored as their text form.
@@ -70,6 +70,7 @@ public class GetMajorChangeRequestsEntity extends JsonEntity<GetMajorChangeReque
         oldCampusName = object.getString("oldCampusName");
         oldPlanType = object.getString("oldPlanType");
         oldPlanEdition = object.getString("oldPlanEdition");
+        newMajor = object.optString("newMajor", newMajor);
         newMajorName = object.getString("newMajorName");
         oldDegreeCode = object.getString("oldDegreeCode");
         oldDegreeCodeName = object.getString("oldDegreeCodeName");
