@@ -45,6 +45,7 @@ public class ValidateRegistrationPeriodEntity extends JsonEntity<ValidateRegistr
         setConfigModule(properties.getString("configModule"));
         setStudentSystemStudyType(properties.getString("studentSystemStudyType"));
         setStudentPlanHasFreeCoursesCategory(properties.getBoolean("studentPlanHasFreeCoursesCategory"));
+        setStudentExpectedGraduate(properties.optBoolean("studentExpectedGraduate"));
         setStudentYearlyLevel(properties.getString("studentYearlyLevel"));
 
         // isNull is true both for an absent key and for an explicit JSON null. In either case the
