@@ -35,7 +35,7 @@ public class NetworkSingleton {
     public static synchronized NetworkSingleton getInstance(Context context) {
         // Overwritten on every call, but the queue is built only on the first call, so later
         // contexts never affect it.
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (volleySingleton == null) {
             volleySingleton = new NetworkSingleton();
         }
