@@ -4,6 +4,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.backend;
 import static com.ats.android.ack.student.app.AppTestSupport.home;
 import static com.ats.android.ack.student.app.AppTestSupport.idleUntil;
 import static com.ats.android.ack.student.app.AppTestSupport.login;
+import static com.ats.android.ack.student.app.AppTestSupport.loginAndWait;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
 import static com.ats.android.ack.student.app.AppTestSupport.start;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
@@ -35,8 +36,10 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +181,7 @@ public class HomeActivityNewTest {
         assertEquals(string(R.string.Are_you_sure_logout), ((TextView) ask.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());
         confirm(ask);
+        assertFalse(ask.isShowing());
         Intent back = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -188,5 +192,18 @@ public class HomeActivityNewTest {
         assertFalse(home.isFinishing());
         confirm(askAgain);
         assertTrue(home.isFinishing());
+        assertFalse(askAgain.isShowing());
+    }
+
+    @Test
+    public void afterTurningTheScreenEachTabStillListsItsServices() {
+        ActivityController<HomeActivityNew> screen = Robolectric.buildActivity(HomeActivityNew.class, loginAndWait("20201001", "secret")).setup();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        List<List<String>> services = tabServices(screen.get());
+        assertEquals(List.of("الغياب", "العقوبات", "الواجبات", "المكتبة"), services.get(0).subList(0, 4));
+
+        screen.recreate();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(services, tabServices(screen.get()));
     }
 }
