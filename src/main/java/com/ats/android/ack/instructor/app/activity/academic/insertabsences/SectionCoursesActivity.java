@@ -62,12 +62,12 @@ public class SectionCoursesActivity extends BaseActivityNew
 			{
 				// The tapped course entity goes to DayTimeActivity, along with the same bean and
 				// service type this screen received.
-				GetStaffCoursesEntity ine = (GetStaffCoursesEntity) listViewAbsences.getItemAtPosition(position);
+				GetStaffCoursesEntity getStaffCoursesEntity = (GetStaffCoursesEntity) listViewAbsences.getItemAtPosition(position);
 				
 				Intent intent = new Intent(getApplicationContext(), DayTimeActivity.class);
 				intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
 				intent.putExtra("SERVICE_TYPE", serviceType);
-				intent.putExtra("GET_STAFF_COURSES_ENTITY", ine);
+				intent.putExtra("GET_STAFF_COURSES_ENTITY", getStaffCoursesEntity);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 				
