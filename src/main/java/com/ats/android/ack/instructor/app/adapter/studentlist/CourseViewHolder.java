@@ -33,10 +33,10 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
     /*
     This cell update
      */
-    public void updateUI(StaffCourseBean staffCourseBean, int ancibArabic) {
+    public void updateUI(StaffCourseBean staffCourseBean, int appLang) {
         // Flag 1 turns the arrow 180 degrees. Any other value resets it to 0, so a recycled row
         // does not keep the turn.
-        if (ancibArabic == 1) {
+        if (appLang == 1) {
             ivArrow.setRotation(180);
         } else {
             ivArrow.setRotation(0);
