@@ -148,8 +148,7 @@ public class FinanceDetailsCustodyActivity extends BaseActivityNew {
             // must return non-null.
             holder.textViewEntryDate.setText((!model.getEntryDate().equals("null")) ? model.getEntryDate() : "");
             holder.textViewDescription.setText((!model.getCustodianDesc().equals("null")) ? model.getCustodianDesc() : "");
-            String holdAmount = model.getNote();
-            holder.textViewNotes.setText(holdAmount);
+            holder.textViewNotes.setText(model.getNote());
             // Only the exact string "1" shows "yes". Any other value, such as "0" or "", shows
             // "no". getIsComplete must not return null.
             if(model.getIsComplete().equals("1"))
