@@ -66,10 +66,10 @@ public class FinancialActivity extends BaseActivityNew {
         creditHours.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inin = new Intent(FinancialActivity.this, CreditHoursActivity.class);
-                inin.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
-                inin.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                startActivity(inin);
+                Intent intent = new Intent(FinancialActivity.this, CreditHoursActivity.class);
+                intent.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
+                intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
+                startActivity(intent);
                 // Called right after startActivity so the fade replaces the default transition for
                 // this launch.
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -79,10 +79,10 @@ public class FinancialActivity extends BaseActivityNew {
         financialCreditDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inin = new Intent(FinancialActivity.this, FinancialCreditDetailsActivity.class);
-                inin.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
-                inin.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                startActivity(inin);
+                Intent intent = new Intent(FinancialActivity.this, FinancialCreditDetailsActivity.class);
+                intent.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
+                intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
+                startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
@@ -90,10 +90,10 @@ public class FinancialActivity extends BaseActivityNew {
         financialClaimDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inin = new Intent(FinancialActivity.this, FinanceDetailClaimsActivity.class);
-                inin.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
-                inin.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                startActivity(inin);
+                Intent intent = new Intent(FinancialActivity.this, FinanceDetailClaimsActivity.class);
+                intent.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
+                intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
+                startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
@@ -101,10 +101,10 @@ public class FinancialActivity extends BaseActivityNew {
         financialExemptionDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inin = new Intent(FinancialActivity.this, FinanceExemptionDetailActivity.class);
-                inin.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
-                inin.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                startActivity(inin);
+                Intent intent = new Intent(FinancialActivity.this, FinanceExemptionDetailActivity.class);
+                intent.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
+                intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
+                startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
@@ -112,10 +112,10 @@ public class FinancialActivity extends BaseActivityNew {
         financialVoucherDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inin = new Intent(FinancialActivity.this, FinanceVoucherDetailActivity.class);
-                inin.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
-                inin.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                startActivity(inin);
+                Intent intent = new Intent(FinancialActivity.this, FinanceVoucherDetailActivity.class);
+                intent.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
+                intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
+                startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
@@ -123,10 +123,10 @@ public class FinancialActivity extends BaseActivityNew {
         financialDebitDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inin = new Intent(FinancialActivity.this, FinanceDebitDetailsActivity.class);
-                inin.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
-                inin.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                startActivity(inin);
+                Intent intent = new Intent(FinancialActivity.this, FinanceDebitDetailsActivity.class);
+                intent.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
+                intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
+                startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
@@ -134,10 +134,10 @@ public class FinancialActivity extends BaseActivityNew {
         financialCustodyDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent inin = new Intent(FinancialActivity.this, FinanceDetailsCustodyActivity.class);
-                inin.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
-                inin.putExtra("USER_SERVICES_BEAN", userServicesBean);
-                startActivity(inin);
+                Intent intent = new Intent(FinancialActivity.this, FinanceDetailsCustodyActivity.class);
+                intent.putExtra("FINANCIAL_RECORD_ENTITY", financialRecordEntity);
+                intent.putExtra("USER_SERVICES_BEAN", userServicesBean);
+                startActivity(intent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
