@@ -45,6 +45,7 @@ import com.ats.android.ack.student.app.activity.personal.violations.ViolationsAc
 import com.ats.android.ack.student.app.activity.registration.newadddrop.ConfirmationActivity;
 import com.ats.android.ack.student.app.activity.registration.payment.OnlinePaymentActivity;
 import com.ats.android.ack.student.app.activity.registration.result.ActivityResult;
+import com.ats.android.ack.student.app.common.ServiceValuesConstant;
 import com.ats.android.ack.student.app.common.session.UserSession;
 import com.ats.android.ack.student.app.entity.aauj.login.CategoriesServicesBean;
 import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
@@ -164,95 +165,95 @@ public class HomeActivityNew extends BaseDrawerActivity {
         switch (Integer.valueOf(servicesBean.getServiceCode())) {
             // The 2xx codes open screens from the instructor package. The 3xx codes further down
             // open student screens.
-            case 203:
+            case ServiceValuesConstant.STAFF_SCHEDULE:
                 intent = new Intent(HomeActivityNew.this, StaffScheduleActivity.class);
                 break;
-            case 206:
+            case ServiceValuesConstant.STAFF_INSERT_ABSENCES:
                 intent = new Intent(HomeActivityNew.this, InsertAbsencesMainActivity.class);
                 break;
 
-            case 211:
+            case ServiceValuesConstant.STAFF_STUDENT_LIST:
                 intent = new Intent(HomeActivityNew.this, StudentList.class);
                 break;
 
-            case 202:
+            case ServiceValuesConstant.STAFF_INFORMATION_REQUEST:
                 intent = new Intent(HomeActivityNew.this, MainInstructorInformationActivity.class);
                 break;
-            case 215:
+            case ServiceValuesConstant.STUFF_MESSAGING:
                 intent = new Intent(HomeActivityNew.this, MessagingActivity.class);
                 break;
-            case 207:
+            case ServiceValuesConstant.STAFF_SEND_MAIL:
                 intent = new Intent(HomeActivityNew.this, StaffCoursesActivity.class);
                 break;
-            case 217:
+            case ServiceValuesConstant.STAFF_MANAGE_SECTIONS:
                 intent = new Intent(HomeActivityNew.this, ManageSectionDepartmentActivity.class);
                 break;
 
 
-            case 327:
+            case ServiceValuesConstant.SUSSPENTION:
                 intent = new Intent(HomeActivityNew.this, SusspentionActivity.class);
                 break;
-            case 308:
+            case ServiceValuesConstant.ABSENCES:
                 intent = new Intent(HomeActivityNew.this, AbsenceActivity.class);
                 break;
-            case 309:
+            case ServiceValuesConstant.PUNISHMENT:
                 intent = new Intent(HomeActivityNew.this, PunishmentActivity.class);
                 break;
-            case 341:
+            case ServiceValuesConstant.UPDATE_STUDENT_INFO:
                 intent = new Intent(HomeActivityNew.this, UpdateStudentInfoActivity.class);
                 break;
-            case 350:
+            case ServiceValuesConstant.EXEMPTIONANDSUSSPENDEDREASON:
                 intent = new Intent(HomeActivityNew.this, ExemptionAndSusspendedReasonActivity.class);
                 break;
-            case 304:
+            case ServiceValuesConstant.STUDENT_SCHEDULE:
                 intent = new Intent(HomeActivityNew.this, StudentScheduleActivity.class);
                 break;
-            case 343:
+            case ServiceValuesConstant.STUDENT_HOMEWORKS:
                 intent = new Intent(HomeActivityNew.this, HomeWorkActivity.class);
                 break;
-            case 303:
+            case ServiceValuesConstant.CUSTODY:
                 intent = new Intent(HomeActivityNew.this, CustodyActivity.class);
                 break;
-            case 310:
+            case ServiceValuesConstant.STUDENT_PLAN:
                 intent = new Intent(HomeActivityNew.this, StudentPlanMainActivity.class);
                 break;
-            case 332:
+            case ServiceValuesConstant.EXAM_SCHEDULE:
                 intent = new Intent(HomeActivityNew.this, ExamScheduleActivity.class);
                 break;
-            case 328:
+            case ServiceValuesConstant.VIOLATION:
                 intent = new Intent(HomeActivityNew.this, ViolationsActivity.class);
                 break;
-            case 333:
+            case ServiceValuesConstant.CHANGE_STATUS_REQUEST:
                 intent = new Intent(HomeActivityNew.this, ChangeStatusRequestActivity.class);
                 break;
-            case 346:
+            case ServiceValuesConstant.COURSE_WITHDRAWAL:
                 intent = new Intent(HomeActivityNew.this, RequestWithdrawalActivity.class);
                 break;
-            case 315:
+            case ServiceValuesConstant.ONLINE_REGISTRATION:
                 intent = new Intent(HomeActivityNew.this, ConfirmationActivity.class);
                 break;
-            case 344:
+            case ServiceValuesConstant.STUDY_FEES_CALC:
                 intent = new Intent(HomeActivityNew.this, StudyFeesActivity.class);
                 break;
-            case 345:
+            case ServiceValuesConstant.PAYMENT:
                 intent = new Intent(HomeActivityNew.this, OnlinePaymentActivity.class);
                 break;
-            case 313:
+            case ServiceValuesConstant.RESULTS:
                 intent = new Intent(HomeActivityNew.this, ActivityResult.class);
                 break;
-            case 311:
+            case ServiceValuesConstant.TRANSCRIPT:
                 intent = new Intent(HomeActivityNew.this, TranscriptMainActivity.class);
                 break;
-            case 324:
+            case ServiceValuesConstant.STUDENT_INFORMATION:
                 intent = new Intent(HomeActivityNew.this, MainStudentInformationActivity.class);
                 break;
-            case 312:
+            case ServiceValuesConstant.ACADEMIC_TRANSACTION:
                 intent = new Intent(HomeActivityNew.this, MainAcademicTransactionActivity.class);
                 break;
-            case 301:
+            case ServiceValuesConstant.FINANCIAL_RECORD:
                 intent = new Intent(HomeActivityNew.this, SemesterActivity.class);
                 break;
-            case 342:
+            case ServiceValuesConstant.MESSAGING:
                 intent = new Intent(HomeActivityNew.this, MessagingMainActivity.class);
                 break;
 

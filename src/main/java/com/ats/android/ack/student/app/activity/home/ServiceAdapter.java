@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ats.android.ack.student.app.R;
+import com.ats.android.ack.student.app.common.ServiceValuesConstant;
 import com.ats.android.ack.student.app.common.session.UserSession;
 import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
 
@@ -95,119 +96,119 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
             // NumberFormatException during bind. Some codes share an icon: 202 and 324, 203 and
             // 304, 215 and 342.
             switch (Integer.parseInt(item.getServiceCode())){
-                case 202:
+                case ServiceValuesConstant.STAFF_INFORMATION_REQUEST:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.profile));
                     break;
 
-                case 203:
+                case ServiceValuesConstant.STAFF_SCHEDULE:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.schedual));
                     break;
 
-                case 206:
+                case ServiceValuesConstant.STAFF_INSERT_ABSENCES:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.insert_absences));
                     break;
 
-                case 207:
+                case ServiceValuesConstant.STAFF_SEND_MAIL:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.send_email));
                     break;
 
-                case 211:
+                case ServiceValuesConstant.STAFF_STUDENT_LIST:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.student_list));
                     break;
 
-                case 215:
+                case ServiceValuesConstant.STUFF_MESSAGING:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.messaging));
                     break;
 
-                case 217:
+                case ServiceValuesConstant.STAFF_MANAGE_SECTIONS:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.manage_section));
                     break;
 
-                case 301:
+                case ServiceValuesConstant.FINANCIAL_RECORD:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.financial_record));
                     break;
 
-                case 315:
+                case ServiceValuesConstant.ONLINE_REGISTRATION:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.online_registration));
                     break;
 
-                case 324:
+                case ServiceValuesConstant.STUDENT_INFORMATION:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.profile));
                     break;
 
-                case 350:
+                case ServiceValuesConstant.EXEMPTIONANDSUSSPENDEDREASON:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.exemption_and_susspended_reason));
                     break;
 
-                case 303:
+                case ServiceValuesConstant.CUSTODY:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.student_custudinas));
                     break;
 
-                case 304:
+                case ServiceValuesConstant.STUDENT_SCHEDULE:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.schedual));
                     break;
 
-                case 327:
+                case ServiceValuesConstant.SUSSPENTION:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.suspension));
                     break;
 
-                case 328:
+                case ServiceValuesConstant.VIOLATION:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.student_violation));
                     break;
 
-                case 332:
+                case ServiceValuesConstant.EXAM_SCHEDULE:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.exam_schedual));
                     break;
 
-                case 333:
+                case ServiceValuesConstant.CHANGE_STATUS_REQUEST:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.change_status_request));
                     break;
 
-                case 308:
+                case ServiceValuesConstant.ABSENCES:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.absences));
                     break;
 
-                case 309:
+                case ServiceValuesConstant.PUNISHMENT:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.punishments));
                     break;
 
-                case 310:
+                case ServiceValuesConstant.STUDENT_PLAN:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.student_plan));
                     break;
 
-                case 311:
+                case ServiceValuesConstant.TRANSCRIPT:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.transcript));
                     break;
 
-                case 312:
+                case ServiceValuesConstant.ACADEMIC_TRANSACTION:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.academic_transaction));
                     break;
 
-                case 313:
+                case ServiceValuesConstant.RESULTS:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.cousre_result));
                     break;
 
-                case 345:
+                case ServiceValuesConstant.PAYMENT:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.e_payment));
                     break;
 
-                case 341:
+                case ServiceValuesConstant.UPDATE_STUDENT_INFO:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.update_profile));
                     break;
 
-                case 342:
+                case ServiceValuesConstant.MESSAGING:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.messaging));
                     break;
 
-                case 343:
+                case ServiceValuesConstant.STUDENT_HOMEWORKS:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.homework));
                     break;
 
-                case 344:
+                case ServiceValuesConstant.STUDY_FEES_CALC:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.calculation));
                     break;
 
-                case 346:
+                case ServiceValuesConstant.COURSE_WITHDRAWAL:
                     serviceLogo.setImageDrawable(res.getDrawable(R.drawable.course_withdrawal));
                     break;
 
