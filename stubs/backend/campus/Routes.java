@@ -77,15 +77,15 @@ final class Routes {
         b.get("/kku/resources/rewards/nonRewardReasons/{studentId}/{month}/{sequenceNo}/{lang}/{year}", b.list("studentNonRewardReasons"));
         // The open votes for the actor type and gender (sent in the student and semester slots), each option counted from the ballots.
         b.get("/kku/resources/voting/getActiveVoting/{actorType}/{gender}/{lang}", (segments, body) -> {
-            com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+            JsonArray answer = new JsonArray();
             for (JsonObject vote : b.find("votes", segments)) {
                 if (!vote.get("voteStatus").getAsBoolean()) {
                     continue;
                 }
                 JsonObject counted = vote.deepCopy();
-                List<JsonObject> ballots = b.find("votingBallots", java.util.Map.of("voteId", vote.get("voteId").getAsString()));
+                List<JsonObject> ballots = b.find("votingBallots", Map.of("voteId", vote.get("voteId").getAsString()));
                 counted.addProperty("totalVoting", String.valueOf(ballots.size()));
-                for (com.google.gson.JsonElement element : counted.getAsJsonArray("votingOptionTable")) {
+                for (JsonElement element : counted.getAsJsonArray("votingOptionTable")) {
                     JsonObject option = element.getAsJsonObject();
                     long count = ballots.stream().filter(ballot -> ballot.get("optionId").equals(option.get("optionId"))).count();
                     String percentage = String.format(java.util.Locale.ROOT, "%.1f", ballots.isEmpty() ? 0.0 : 100.0 * count / ballots.size());
@@ -102,7 +102,7 @@ final class Routes {
         b.get("/kku/resources/voting/voteBefore/{studentId}/{voteId}", b.exists("votingBallots"));
         // A first vote is stored ("true"); a second one is refused with an empty answer.
         b.get("/kku/resources/voting/saveVoting/{studentId}/{optionId}/{voteId}", (segments, body) -> {
-            java.util.Map<String, String> voter = new java.util.LinkedHashMap<>(segments);
+            Map<String, String> voter = new LinkedHashMap<>(segments);
             voter.remove("optionId");
             return b.find("votingBallots", voter).isEmpty() ? b.insert("votingBallots", "true").answer(segments, body) : "";
         });
@@ -112,9 +112,9 @@ final class Routes {
         b.post("/kku/resources/student_mark_expected/calculateAverage/{studentId}/{semesterId}", (segments, body) -> {
             double points = 0;
             double hours = 0;
-            for (com.google.gson.JsonElement element : com.google.gson.JsonParser.parseString(body).getAsJsonArray()) {
+            for (JsonElement element : JsonParser.parseString(body).getAsJsonArray()) {
                 JsonObject posted = element.getAsJsonObject();
-                java.util.Map<String, String> course = new java.util.LinkedHashMap<>(segments);
+                Map<String, String> course = new LinkedHashMap<>(segments);
                 course.put("courseCode", posted.get("courseCode").getAsString());
                 String mark = posted.has("mark") ? posted.get("mark").getAsString().trim() : "";
                 for (JsonObject record : b.find("expectedMarkCourses", course)) {
@@ -127,7 +127,7 @@ final class Routes {
                     }
                 }
             }
-            JsonObject earlier = (JsonObject) b.one("expectedMarkRecords").answer(java.util.Map.of("studentId", segments.get("studentId")), null);
+            JsonObject earlier = (JsonObject) b.one("expectedMarkRecords").answer(Map.of("studentId", segments.get("studentId")), null);
             double earlierPoints = earlier.has("gradePoints") ? earlier.get("gradePoints").getAsDouble() : 0;
             double earlierHours = earlier.has("earnedHours") ? earlier.get("earnedHours").getAsDouble() : 0;
             JsonObject answer = new JsonObject();
@@ -144,7 +144,7 @@ final class Routes {
         // Personal records: absences, punishments, violations, suspension, custody, exemptions
         // The semester's courses of the student; a course has absences where it lists any, the student where a course has.
         b.get("/rest/absencesWS/getStudentAbsence/{academicYear}/{userId}/{selectedSemesterId}", (segments, body) -> {
-            com.google.gson.JsonArray courses = new com.google.gson.JsonArray();
+            JsonArray courses = new JsonArray();
             boolean any = false;
             for (JsonObject course : b.find("absenceCourses", segments)) {
                 JsonObject shown = course.deepCopy();
@@ -173,7 +173,7 @@ final class Routes {
         b.get("/rest/financialRecordWS/getStudentSemestersTotalBalance/{currentSemester}/{userId}", (segments, body) -> {
             java.math.BigDecimal total = java.math.BigDecimal.ZERO;
             String currency = "";
-            for (JsonObject semester : b.find("financialSemesters", java.util.Map.of("userId", segments.get("userId")))) {
+            for (JsonObject semester : b.find("financialSemesters", Map.of("userId", segments.get("userId")))) {
                 total = total.add(semester.get("netBalance").getAsBigDecimal());
                 currency = " " + semester.get("currency").getAsString();
             }
@@ -190,7 +190,7 @@ final class Routes {
         // The fees of the hours asked for: each hourly rate times the hours, each fixed fee once;
         // no fee lines for anything but a whole number of hours.
         b.get("/rest/studyFeesWS/getStudentStudyFees/{languageId}/{semester}/{userId}/{hours}", (segments, body) -> {
-            com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+            JsonArray lines = new JsonArray();
             java.math.BigDecimal total = java.math.BigDecimal.ZERO;
             if (segments.get("hours").matches("[1-9][0-9]{0,2}")) {
                 for (JsonObject rate : b.find("studyFeesRates", segments)) {
@@ -239,13 +239,13 @@ final class Routes {
         // Study plan, transcript, course results, exam and class schedules, student messaging
         // The plan's categories (by major, plan type and edition), each with the student's courses
         // of the view (all, passed or remaining); earned hours are the passed courses' hours.
-        java.util.function.BiFunction<java.util.Map<String, String>, java.util.function.Predicate<Boolean>, com.google.gson.JsonArray> planView = (segments, view) -> {
-            com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        BiFunction<Map<String, String>, java.util.function.Predicate<Boolean>, JsonArray> planView = (segments, view) -> {
+            JsonArray answer = new JsonArray();
             for (JsonObject category : b.find("planCategories", segments)) {
                 JsonObject row = category.deepCopy();
-                com.google.gson.JsonArray courses = new com.google.gson.JsonArray();
+                JsonArray courses = new JsonArray();
                 int earned = 0;
-                for (JsonObject course : b.find("planStudentCourses", java.util.Map.of("studentId", segments.get("studentId"), "categoryCode", category.get("categoryCode").getAsString()))) {
+                for (JsonObject course : b.find("planStudentCourses", Map.of("studentId", segments.get("studentId"), "categoryCode", category.get("categoryCode").getAsString()))) {
                     if (!course.has("categoryCode")) {
                         continue;
                     }
@@ -270,7 +270,7 @@ final class Routes {
         b.get("/rest/planWS/getPlanCategoriesAndRemianCoures" + plan, (segments, body) -> planView.apply(segments, passed -> !passed));
         // The student's courses that belong to no category of the plan.
         b.get("/rest/planWS/getOtherCoursesOutOfPlan/{studentId}/{primaryLang}/{lang}", (segments, body) -> {
-            com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+            JsonArray answer = new JsonArray();
             for (JsonObject course : b.find("planStudentCourses", segments)) {
                 if (!course.has("categoryCode")) {
                     JsonObject shown = course.deepCopy();
@@ -288,8 +288,8 @@ final class Routes {
         b.get("/rest/studentScheduleWS/getAllStaffCourseContents/{activityCode}/{primaryLang}/{semesterId}/{courseSection}/{courseNo}/{courseEdition}/{lang}", b.list("courseContents"));
         b.get("/rest/commonServicesWS/getUserInboxMessages/{recieverId}/{primaryLang}/{semester}/{lang}", b.list("userInboxMessages"));
         // A sent message joins the receiver's inbox, with both people's names from their logins.
-        java.util.function.Function<String, String> personName = id -> {
-            for (JsonObject user : b.find("users", java.util.Map.of("userName", id))) {
+        Function<String, String> personName = id -> {
+            for (JsonObject user : b.find("users", Map.of("userName", id))) {
                 JsonObject login = user.getAsJsonObject("login");
                 return login.has("studentSessionBean") ? login.getAsJsonObject("studentSessionBean").get("studentName").getAsString()
                         : login.getAsJsonObject("staffSessionBean").get("instructorName").getAsString();
@@ -311,21 +311,21 @@ final class Routes {
         });
         // Why a student (userId, semesterId, statusCode) may not ask for a change of status, or
         // null: one request a semester, and only from a status that has a change.
-        java.util.function.Function<java.util.Map<String, String>, String> changeStatusRefusal = request -> {
-            if (!b.find("changeStatusOrders", java.util.Map.of("userId", request.get("userId"),
+        Function<Map<String, String>, String> changeStatusRefusal = request -> {
+            if (!b.find("changeStatusOrders", Map.of("userId", request.get("userId"),
                     "semesterId", request.get("semesterId"))).isEmpty()) {
                 return "You have already asked for a change of status this semester";
             }
-            if (b.find("changeStatusTransitions", java.util.Map.of("statusCode", request.get("statusCode"))).isEmpty()) {
+            if (b.find("changeStatusTransitions", Map.of("statusCode", request.get("statusCode"))).isEmpty()) {
                 return "There is no change of status to ask for from your current status";
             }
             return null;
         };
         b.get("/rest/changeStatusWS/validateStudentChangeStatusOrder/{userId}/{locale}/{semesterId}", (segments, body) -> {
-            List<JsonObject> users = b.find("users", java.util.Map.of("userName", segments.get("userId")));
+            List<JsonObject> users = b.find("users", Map.of("userName", segments.get("userId")));
             String statusCode = users.isEmpty() ? ""
                     : users.get(0).getAsJsonObject("login").getAsJsonObject("studentSessionBean").get("statusCode").getAsString();
-            String refusal = changeStatusRefusal.apply(java.util.Map.of("userId", segments.get("userId"),
+            String refusal = changeStatusRefusal.apply(Map.of("userId", segments.get("userId"),
                     "semesterId", segments.get("semesterId"), "statusCode", statusCode));
             JsonObject answer = new JsonObject();
             answer.addProperty("isAllowed", refusal == null);
@@ -335,7 +335,7 @@ final class Routes {
         b.get("/rest/changeStatusWS/insertStudentChangeStudentOrder/{facultyNo}/{semesterId}/{locale}/{userId}/{statusCode}/{deptNo}", (segments, body) -> {
             String refusal = changeStatusRefusal.apply(segments);
             if (refusal == null) {
-                JsonObject transition = b.find("changeStatusTransitions", java.util.Map.of("statusCode", segments.get("statusCode"))).get(0);
+                JsonObject transition = b.find("changeStatusTransitions", Map.of("statusCode", segments.get("statusCode"))).get(0);
                 JsonObject order = new JsonObject();
                 for (String field : new String[]{"userId", "semesterId", "facultyNo", "deptNo"}) {
                     order.addProperty(field, segments.get(field));
@@ -356,9 +356,9 @@ final class Routes {
         b.get("/rest/withdrawalCoursesWS/initializeService/{userId}/{academicYear}/{semesterId}/{locale}/{languageId}", (segments, body) -> {
             List<JsonObject> periods = b.find("withdrawalPeriods", segments);
             String checkTypeId = periods.isEmpty() ? "2" : periods.get(0).get("checkTypeId").getAsString();
-            com.google.gson.JsonArray schedule = new com.google.gson.JsonArray();
+            JsonArray schedule = new JsonArray();
             for (JsonObject course : b.find("withdrawalCourses", segments)) {
-                List<JsonObject> requests = b.find("withdrawalRequests", java.util.Map.of("userId", segments.get("userId"),
+                List<JsonObject> requests = b.find("withdrawalRequests", Map.of("userId", segments.get("userId"),
                         "semesterId", segments.get("semesterId"), "courseNo", course.get("courseNo").getAsString(),
                         "section", course.get("section").getAsString()));
                 schedule.add(requests.isEmpty() ? course : requests.get(0));
@@ -526,29 +526,29 @@ final class Routes {
             b.get("/rest/insertAbsensesWS/getStaffCourses/{instructorId}/{semester}/{lang}", b.list("staffScheduleClasses"));
 
             String[] sectionKeys = {"semester", "campusNo", "courseNo", "courseEdition", "activityCode", "section"};
-            java.util.function.BiFunction<JsonObject, String, String> text = (o, key) ->
+            BiFunction<JsonObject, String, String> text = (o, key) ->
                     o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-            java.util.function.BiFunction<JsonObject, String[], java.util.Map<String, String>> keysOf = (o, keys) -> {
-                java.util.Map<String, String> map = new java.util.LinkedHashMap<>();
+            BiFunction<JsonObject, String[], Map<String, String>> keysOf = (o, keys) -> {
+                Map<String, String> map = new LinkedHashMap<>();
                 for (String key : keys) {
                     map.put(key, text.apply(o, key));
                 }
                 return map;
             };
             // The lecture of an attendance request: the course section of its courseBean, its semester, date and time.
-            java.util.function.Function<JsonObject, java.util.Map<String, String>> lectureOf = wrapper -> {
-                java.util.Map<String, String> lecture = keysOf.apply(wrapper.getAsJsonObject("courseBean"), sectionKeys);
+            Function<JsonObject, Map<String, String>> lectureOf = wrapper -> {
+                Map<String, String> lecture = keysOf.apply(wrapper.getAsJsonObject("courseBean"), sectionKeys);
                 lecture.putAll(keysOf.apply(wrapper, new String[]{"semester", "lectureDate", "timeCode"}));
                 return lecture;
             };
-            java.util.function.BiFunction<String, String, JsonObject> option = (label, value) -> {
+            BiFunction<String, String, JsonObject> option = (label, value) -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("label", label);
                 o.addProperty("value", value);
                 return o;
             };
             b.get("/rest/insertAbsensesWS/getCourseDays/{semester}/{campusNo}/{activityCode}/{courseNo}/{courseEdition}/{section}/{lang}/{primaryLang}", (segments, body) -> {
-                com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+                JsonArray days = new JsonArray();
                 java.util.Set<String> seen = new java.util.HashSet<>();
                 for (JsonObject lecture : b.find("absenceSectionLectures", segments)) {
                     if (seen.add(text.apply(lecture, "dayNo"))) {
@@ -559,20 +559,20 @@ final class Routes {
             });
             // ApiStaffHandler sends the chosen day in the last slot.
             b.get("/rest/insertAbsensesWS/getCourseDayTimes/{semester}/{campusNo}/{activityCode}/{courseNo}/{courseEdition}/{section}/{dayNo}", (segments, body) -> {
-                com.google.gson.JsonArray times = new com.google.gson.JsonArray();
+                JsonArray times = new JsonArray();
                 b.find("absenceSectionLectures", segments).forEach(l -> times.add(option.apply(text.apply(l, "timeDesc"), text.apply(l, "timeCode"))));
                 return times;
             });
             // The section's students for one lecture, each with its absence there and its share of the term's lectures missed (16 weeks of the section's weekly lectures).
             b.post("/rest/insertAbsensesWS/getCourseStudents", (segments, body) -> {
-                JsonObject wrapper = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
-                java.util.Map<String, String> lecture = lectureOf.apply(wrapper);
-                java.util.Map<String, String> section = new java.util.LinkedHashMap<>(lecture);
+                JsonObject wrapper = JsonParser.parseString(body).getAsJsonObject();
+                Map<String, String> lecture = lectureOf.apply(wrapper);
+                Map<String, String> section = new LinkedHashMap<>(lecture);
                 section.keySet().removeAll(java.util.Arrays.asList("lectureDate", "timeCode"));
                 int lectures = 16 * b.find("absenceSectionLectures", section).size();
-                com.google.gson.JsonArray students = new com.google.gson.JsonArray();
+                JsonArray students = new JsonArray();
                 for (JsonObject student : b.find("absenceSectionStudents", section)) {
-                    java.util.Map<String, String> mine = new java.util.LinkedHashMap<>(section);
+                    Map<String, String> mine = new LinkedHashMap<>(section);
                     mine.put("studentId", text.apply(student, "studentId"));
                     int missed = b.find("lectureAbsences", mine).size();
                     mine.putAll(lecture);
@@ -600,13 +600,13 @@ final class Routes {
             });
             // Stores the lecture's absences as the list shows them: an absent student's absence with its note, none for the others.
             b.post("/rest/insertAbsensesWS/saveAttendanceAndAbsence", (segments, body) -> {
-                JsonObject wrapper = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
-                java.util.Map<String, String> lecture = lectureOf.apply(wrapper);
+                JsonObject wrapper = JsonParser.parseString(body).getAsJsonObject();
+                Map<String, String> lecture = lectureOf.apply(wrapper);
                 int absent = 0;
-                com.google.gson.JsonArray students = wrapper.getAsJsonArray("courseStudents");
-                for (com.google.gson.JsonElement element : students) {
+                JsonArray students = wrapper.getAsJsonArray("courseStudents");
+                for (JsonElement element : students) {
                     JsonObject student = element.getAsJsonObject();
-                    java.util.Map<String, String> key = new java.util.LinkedHashMap<>(lecture);
+                    Map<String, String> key = new LinkedHashMap<>(lecture);
                     key.put("studentId", text.apply(student, "studentId"));
                     b.find("lectureAbsences", key).forEach(b.table("lectureAbsences")::remove);
                     if (student.get("isAbcense").getAsBoolean()) {
@@ -621,7 +621,7 @@ final class Routes {
                 return "Attendance of " + lecture.get("lectureDate") + " saved: " + absent + " absent of " + students.size() + " students";
             });
             b.post("/rest/insertAbsensesWS/confirmSectionAttendance", (segments, body) -> {
-                java.util.Map<String, String> lecture = lectureOf.apply(com.google.gson.JsonParser.parseString(body).getAsJsonObject());
+                Map<String, String> lecture = lectureOf.apply(JsonParser.parseString(body).getAsJsonObject());
                 if (!b.find("absenceConfirmedLectures", lecture).isEmpty()) {
                     return "The attendance of " + lecture.get("lectureDate") + " was confirmed before";
                 }
@@ -640,20 +640,20 @@ final class Routes {
             Backend.Action absencesBetween = (segments, body) -> {
                 java.time.LocalDate from = java.time.LocalDate.parse(segments.get("fromDate"), day);
                 java.time.LocalDate to = java.time.LocalDate.parse(segments.get("toDate"), day);
-                List<JsonObject> found = new java.util.ArrayList<>(b.find("lectureAbsences", segments));
+                List<JsonObject> found = new ArrayList<>(b.find("lectureAbsences", segments));
                 found.removeIf(a -> java.time.LocalDate.parse(text.apply(a, "lectureDate"), day).isBefore(from)
                         || java.time.LocalDate.parse(text.apply(a, "lectureDate"), day).isAfter(to));
                 found.sort(java.util.Comparator.comparing(a -> java.time.LocalDate.parse(text.apply(a, "lectureDate"), day)));
-                com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+                JsonArray answer = new JsonArray();
                 for (JsonObject absence : found) {
-                    java.util.Map<String, String> section = keysOf.apply(absence, sectionKeys);
+                    Map<String, String> section = keysOf.apply(absence, sectionKeys);
                     JsonObject course = b.find("staffScheduleClasses", section).get(0);
-                    java.util.Map<String, String> student = new java.util.LinkedHashMap<>(section);
+                    Map<String, String> student = new LinkedHashMap<>(section);
                     student.put("studentId", text.apply(absence, "studentId"));
-                    java.util.Map<String, String> time = new java.util.LinkedHashMap<>(section);
+                    Map<String, String> time = new LinkedHashMap<>(section);
                     time.put("timeCode", text.apply(absence, "timeCode"));
                     String instructor = "";
-                    for (com.google.gson.JsonElement user : b.table("users")) {
+                    for (JsonElement user : b.table("users")) {
                         JsonObject staff = user.getAsJsonObject().getAsJsonObject("login").getAsJsonObject("staffSessionBean");
                         if (staff != null && text.apply(staff, "instructorId").equals(text.apply(course, "instructorId"))) {
                             instructor = text.apply(staff, "instructorName");
@@ -684,11 +684,11 @@ final class Routes {
             // ApiStaffHandler sends the from and to dates in the campus and degree slots.
             b.get("/rest/insertAbsensesWS/getStudentAllCoursesAbsences/{semester}/{fromDate}/{toDate}/{studentId}/{lang}/{primaryLang}", absencesBetween);
             // Sets the notes of the listed absences (the array's name differs between the two screens).
-            java.util.function.Function<String, Backend.Action> saveNotes = list -> (segments, body) -> {
+            Function<String, Backend.Action> saveNotes = list -> (segments, body) -> {
                 int saved = 0;
-                for (com.google.gson.JsonElement element : com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonArray(list)) {
+                for (JsonElement element : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray(list)) {
                     JsonObject row = element.getAsJsonObject();
-                    java.util.Map<String, String> key = keysOf.apply(row, sectionKeys);
+                    Map<String, String> key = keysOf.apply(row, sectionKeys);
                     key.putAll(keysOf.apply(row, new String[]{"lectureDate", "timeCode", "studentId"}));
                     for (JsonObject absence : b.find("lectureAbsences", key)) {
                         absence.addProperty("note", text.apply(row, "note"));
@@ -705,20 +705,20 @@ final class Routes {
         {
             // A section's students: its enrolments (absence level, registration date) joined with the students' records.
             Backend.Action enrolled = (segments, body) -> {
-                com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+                JsonArray answer = new JsonArray();
                 for (JsonObject enrolment : b.find("courseEnrolments", segments)) {
-                    JsonObject student = b.find("collegeStudents", java.util.Map.of("studentId", enrolment.get("studentId").getAsString())).get(0).deepCopy();
+                    JsonObject student = b.find("collegeStudents", Map.of("studentId", enrolment.get("studentId").getAsString())).get(0).deepCopy();
                     enrolment.entrySet().forEach(field -> student.add(field.getKey(), field.getValue()));
                     answer.add(student);
                 }
                 return answer;
             };
             // Stores a message or mail as it was sent; the answer names the recipients of its list.
-            java.util.function.BiFunction<String, String, Backend.Action> sent = (table, list) -> (segments, body) -> {
-                JsonObject message = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            BiFunction<String, String, Backend.Action> sent = (table, list) -> (segments, body) -> {
+                JsonObject message = JsonParser.parseString(body).getAsJsonObject();
                 b.table(table).add(message);
-                List<String> names = new java.util.ArrayList<>();
-                for (com.google.gson.JsonElement recipient : message.getAsJsonArray(list)) {
+                List<String> names = new ArrayList<>();
+                for (JsonElement recipient : message.getAsJsonArray(list)) {
                     JsonObject r = recipient.getAsJsonObject();
                     names.add((r.has("studentName") ? r.get("studentName") : r.get("instructorName")).getAsString());
                 }
@@ -757,13 +757,13 @@ final class Routes {
             b.get("/rest/messagesWS/sendMessageToHoDorDoC/{semester}/{facultyNo}/{deptNo}/{staffId}/{receiverType}/{textMsg}/{currentLocale}", (segments, body) -> {
                 boolean toHead = segments.get("receiverType").equals("4");
                 List<JsonObject> unit = toHead
-                        ? b.find("collegeDepartments", java.util.Map.of("facultyNo", segments.get("facultyNo"), "value", segments.get("deptNo")))
-                        : b.find("collegeFaculties", java.util.Map.of("value", segments.get("facultyNo")));
+                        ? b.find("collegeDepartments", Map.of("facultyNo", segments.get("facultyNo"), "value", segments.get("deptNo")))
+                        : b.find("collegeFaculties", Map.of("value", segments.get("facultyNo")));
                 JsonObject message = new JsonObject();
                 segments.forEach(message::addProperty);
                 message.add("receiverId", unit.get(0).get(toHead ? "hodId" : "deanId"));
                 b.table("staffSentMessages").add(message);
-                String receiverName = b.find("collegeStaff", java.util.Map.of("instructorId", message.get("receiverId").getAsString())).get(0).get("instructorName").getAsString();
+                String receiverName = b.find("collegeStaff", Map.of("instructorId", message.get("receiverId").getAsString())).get(0).get("instructorName").getAsString();
                 addToInbox(b, segments.get("staffId"), personName.apply(segments.get("staffId")), "2", message.get("receiverId").getAsString(),
                         segments.get("receiverType"), receiverName, segments.get("textMsg"), segments.get("semester"));
                 return "Sent to " + receiverName + ".";
