@@ -178,7 +178,7 @@ public class StaffMessagingTest {
         IntentForResult[] request = new IntentForResult[1];
         SelectRecipientsActivity select = recipients(compose, request);
         assertEquals(List.of("Sara Ahmad", "Ali Hasan", "Yousef Odeh", "Maha Darwish"), names(select));
-        ((TextView) select.findViewById(R.id.selectAllCB)).performClick();
+        select.findViewById(R.id.selectAllCB).performClick();
         done(select, compose, request[0]);
         assertEquals("Sent to 4: Sara Ahmad, Ali Hasan, Yousef Odeh, Maha Darwish.", send(compose, "Registration closes on Sunday."));
 
@@ -246,7 +246,7 @@ public class StaffMessagingTest {
         pick(compose, R.id.sendToSpinner, 1);
         select = recipients(compose, request);
         assertEquals(List.of("Dr. Nadia Faris"), names(select));
-        ((TextView) select.findViewById(R.id.selectAllCB)).performClick();
+        select.findViewById(R.id.selectAllCB).performClick();
         done(select, compose, request[0]);
         assertEquals("Sent to 1: Dr. Nadia Faris.", send(compose, "Department meeting at noon."));
     }
