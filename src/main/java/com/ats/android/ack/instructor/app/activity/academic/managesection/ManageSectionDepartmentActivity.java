@@ -105,13 +105,10 @@ public class ManageSectionDepartmentActivity extends BaseActivityNew {
         @Override
         public void onSuccess(List<UserDepartmentEntity> listOfDepartment) {
             dismissLoadingDialog();
-            // An empty result clears the previous rows and shows a message.
-            if (listOfDepartment.size() > 0) {
-                adapter = new AbsenceAdapter(ManageSectionDepartmentActivity.this, listOfDepartment);
-                listViewAbsences.setAdapter(adapter);
-            } else {
-                adapter = new AbsenceAdapter(ManageSectionDepartmentActivity.this, listOfDepartment);
-                listViewAbsences.setAdapter(adapter);
+            // Every result replaces the previous rows; an empty one also shows a message.
+            adapter = new AbsenceAdapter(ManageSectionDepartmentActivity.this, listOfDepartment);
+            listViewAbsences.setAdapter(adapter);
+            if (listOfDepartment.size() == 0) {
                 showMessage(getResources().getString(R.string.msg_there_is_no_data), userPref.retrieveAppLang());
             }
         }

@@ -229,11 +229,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                 } else {
                     // Unchecking clears the flag, empties the recipient lists and redraws.
                     isSelectAllSelected = false;
-                    courseStudentsListOfRecipients = new ArrayList<>();
-                    faciltyStaffEntityResponseListOfRecipients = new ArrayList<>();
-                    departmentStudentEntityResponseListOfRecipients = new ArrayList<>();
-                    facultyStudentsEntityResponseListOfRecipients = new ArrayList<>();
-                    departmentStaffEntityResponseListOfRecipients = new ArrayList<>();
+                    newRecipientLists();
                     selectAndSearchAll();
                 }
             }
@@ -332,16 +328,24 @@ public class SelectRecipientsActivity extends BaseActivityNew {
 
 
     /**
-     * Runs on every keystroke, submit and close. It always clears all five recipient lists first,
-     * so any selection is dropped whenever the search text changes.
+     * Gives each of the five recipient lists a new empty list. They are not cleared in place,
+     * because select-all makes them the very response or search lists that the screen shows.
      */
-    void setUpBeforeSearch(String text) {
-        selectAllCB.setChecked(false);
+    void newRecipientLists() {
         courseStudentsListOfRecipients = new ArrayList<>();
         faciltyStaffEntityResponseListOfRecipients = new ArrayList<>();
         departmentStudentEntityResponseListOfRecipients = new ArrayList<>();
         facultyStudentsEntityResponseListOfRecipients = new ArrayList<>();
         departmentStaffEntityResponseListOfRecipients = new ArrayList<>();
+    }
+
+    /**
+     * Runs on every keystroke, submit and close. It always clears all five recipient lists first,
+     * so any selection is dropped whenever the search text changes.
+     */
+    void setUpBeforeSearch(String text) {
+        selectAllCB.setChecked(false);
+        newRecipientLists();
 
         // An empty query empties every search list and shows the title again. selectAndSearchAll
         // then falls back to the full response list.

@@ -125,13 +125,11 @@ public class StudentScheduleActivity extends BaseActivityNew {
         @Override
         public void onSuccess(List<StudentScheduleEntity> result) {
             dismissLoadingDialog();
-            // On an empty result the list is emptied and a message is shown.
-            if (result.size() > 0) {
-                adapter = new AbsenceAdapter(StudentScheduleActivity.this, result);
-                listViewAbsences.setAdapter(adapter);
-            } else {
-                adapter = new AbsenceAdapter(StudentScheduleActivity.this, result);
-                listViewAbsences.setAdapter(adapter);
+            // Every result replaces the previous rows; an empty one also hides the side line and
+            // shows a message.
+            adapter = new AbsenceAdapter(StudentScheduleActivity.this, result);
+            listViewAbsences.setAdapter(adapter);
+            if (result.size() == 0) {
                 sideLine.setVisibility(View.GONE);
                 showMessage(getResources().getString(R.string.msg_there_is_no_data), userPref.retrieveAppLang());
             }
