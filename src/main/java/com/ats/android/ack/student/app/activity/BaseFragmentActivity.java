@@ -112,9 +112,9 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     protected void initViews(UserServicesBean bean, int appLang) {
         if (appLang == 1)
-            textViewServiceName.setText(bean.getServiceDescEn());
-        else
             textViewServiceName.setText(bean.getServiceDescAr());
+        else
+            textViewServiceName.setText(bean.getServiceDescEn());
         switchLanguage(appLang);
     }
 
