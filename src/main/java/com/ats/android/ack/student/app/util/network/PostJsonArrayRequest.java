@@ -8,7 +8,10 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +29,7 @@ public class PostJsonArrayRequest extends JsonRequest<String> {
         // it.
         mParams = new HashMap<>();
 
+        mParams.put("years", years);
         mParams.put("semester", semester);
         mParams.put("campusNo", campusNo);
         mParams.put("degreeCode", degreeCode);
@@ -41,6 +45,13 @@ public class PostJsonArrayRequest extends JsonRequest<String> {
     protected Map<String, String> getParams() throws AuthFailureError {
         // Returns the same map instance on every call.
         return mParams;
+    }
+
+    @Override
+    public byte[] getBody() {
+        // JsonRequest would send only the null body given to super, so the params are sent as a
+        // JSON object, as its JSON content type says.
+        return new JSONObject(mParams).toString().getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
