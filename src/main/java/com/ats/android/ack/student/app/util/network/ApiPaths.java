@@ -69,7 +69,7 @@ public class ApiPaths {
     }
 
     public static String warnings(String studentId, String collageId, String lang) {
-        return BASE_URL_RESOURCES + "/absences/absences/" + studentId + "/" + collageId + "/" + lang;
+        return BASE_URL_RESOURCES + "/absences/warnings/" + studentId + "/" + collageId + "/" + lang;
     }
 
     /*=============================*/
