@@ -18,6 +18,7 @@ import com.ats.android.ack.student.app.entity.aauj.login.UserServicesBean;
 import com.ats.android.ack.student.app.entity.personal.absences.AbsenceCourseEntity;
 import com.ats.android.ack.student.app.entity.personal.absences.StudentAbsenceBean;
 import com.ats.android.ack.student.app.util.network.ApiHandlerListener;
+import com.ats.android.ack.student.app.util.network.ApiHandlerNew;
 
 import java.util.List;
 
@@ -50,6 +51,10 @@ public class GroupCoursesActivity extends BaseActivityNew {
         // attaches one.
         listViewAbsences = findViewById(R.id.listViewAbsences);
         sideLine = findViewById(R.id.sideLine);
+
+        showLoadingDialog();
+        ApiHandlerNew.getInstance(this).getStudentAbsence("" + userPref.retrieveAppLang(), userPref.retrieveLoginData().getStudentSessionBean().getStudentId()
+                , userPref.retrieveLoginData().getSessionInfoBean().getSemesterBean().getCurrentSemester(), new AbsenceHndlerListener());
     }
 
     /**

@@ -6,6 +6,7 @@ import static com.ats.android.ack.student.app.AppTestSupport.next;
 import static com.ats.android.ack.student.app.AppTestSupport.openService;
 import static com.ats.android.ack.student.app.AppTestSupport.rowAt;
 import static com.ats.android.ack.student.app.AppTestSupport.shownMessage;
+import static com.ats.android.ack.student.app.AppTestSupport.shownTexts;
 import static com.ats.android.ack.student.app.AppTestSupport.string;
 import static com.ats.android.ack.student.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -372,7 +373,7 @@ public class AddDropTest {
     }
 
     @Test
-    public void groupCoursesOpensByItsIntentWithItsTitleAndAnEmptyList() {
+    public void groupCoursesOpensByItsIntentWithItsTitleAndListsTheStudentsCourses() {
         AppTestSupport.home("20201001");
         UserServicesBean service = new UserServicesBean();
         service.setServiceDescAr("مقررات المجموعة");
@@ -380,6 +381,8 @@ public class AddDropTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCoursesActivity.class).putExtra("USER_SERVICES_BEAN", service);
         GroupCoursesActivity screen = AppTestSupport.start(GroupCoursesActivity.class, intent);
         assertEquals("مقررات المجموعة", ((Toolbar) screen.findViewById(R.id.mainToolbar)).getTitle().toString());
-        assertNull(((ListView) screen.findViewById(R.id.listViewAbsences)).getAdapter());
+        ListView list = screen.findViewById(R.id.listViewAbsences);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(List.of("Programming I", "Calculus II"), shownTexts(list, R.id.textViewCourseName));
     }
 }
