@@ -141,15 +141,15 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                 // Select-all uses the same mode table as getData. sendAs 0 with sendTo 0 means
                 // course students for actor 0 and 1. sendAs 1 means faculty lists for actor 0 and
                 // department lists for actor 1, with sendTo 0 for students and 1 for staff. Actor
-                // 2 always means course students. The current search results are selected if any
-                // exist, otherwise the whole loaded list.
+                // 2 always means course students. While a search is typed its results are selected,
+                // even none, otherwise the whole loaded list.
                 if (selectAll) {
                     switch (actor) {
                         case 0:
                             switch (sendAs) {
                                 case 0:
                                     if (sendTo == 0) {
-                                        if (searchCourseStudentsEntityResponse.size() > 0) {
+                                        if (!saerchText.isEmpty()) {
                                             courseStudentsListOfRecipients = searchCourseStudentsEntityResponse;
                                         } else {
                                             courseStudentsListOfRecipients = CourseStudentsEntityResponse;
@@ -160,7 +160,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                                 case 1:
                                     switch (sendTo) {
                                         case 0:
-                                            if (searchfacultyStudentsEntityResponse.size() > 0) {
+                                            if (!saerchText.isEmpty()) {
                                                 facultyStudentsEntityResponseListOfRecipients = searchfacultyStudentsEntityResponse;
                                             } else {
                                                 facultyStudentsEntityResponseListOfRecipients = facultyStudentsEntityResponse;
@@ -168,7 +168,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                                             fillFacultyStudentsAdapter(facultyStudentsEntityResponseListOfRecipients);
                                             break;
                                         case 1:
-                                            if (searchfaciltyStaffEntityResponse.size() > 0) {
+                                            if (!saerchText.isEmpty()) {
                                                 faciltyStaffEntityResponseListOfRecipients = searchfaciltyStaffEntityResponse;
                                             } else {
                                                 faciltyStaffEntityResponseListOfRecipients = faciltyStaffEntityResponse;
@@ -183,7 +183,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                             switch (sendAs) {
                                 case 0:
                                     if (sendTo == 0) {
-                                        if (searchCourseStudentsEntityResponse.size() > 0) {
+                                        if (!saerchText.isEmpty()) {
                                             courseStudentsListOfRecipients = searchCourseStudentsEntityResponse;
                                         } else {
                                             courseStudentsListOfRecipients = CourseStudentsEntityResponse;
@@ -194,7 +194,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                                 case 1:
                                     switch (sendTo) {
                                         case 0:
-                                            if (searchdepartmentStudentEntityResponse.size() > 0) {
+                                            if (!saerchText.isEmpty()) {
                                                 departmentStudentEntityResponseListOfRecipients = searchdepartmentStudentEntityResponse;
                                             } else {
                                                 departmentStudentEntityResponseListOfRecipients = departmentStudentEntityResponse;
@@ -202,7 +202,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                                             fillDepartmentStudentAdapter(departmentStudentEntityResponseListOfRecipients);
                                             break;
                                         case 1:
-                                            if (searchdepartmentStaffEntityResponse.size() > 0) {
+                                            if (!saerchText.isEmpty()) {
                                                 departmentStaffEntityResponseListOfRecipients = searchdepartmentStaffEntityResponse;
                                             } else {
                                                 departmentStaffEntityResponseListOfRecipients = departmentStaffEntityResponse;
@@ -214,7 +214,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                             }
                             break;
                         case 2:
-                            if (searchCourseStudentsEntityResponse.size() > 0) {
+                            if (!saerchText.isEmpty()) {
                                 courseStudentsListOfRecipients = searchCourseStudentsEntityResponse;
                             } else {
                                 courseStudentsListOfRecipients = CourseStudentsEntityResponse;
@@ -344,6 +344,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
      * so any selection is dropped whenever the search text changes.
      */
     void setUpBeforeSearch(String text) {
+        saerchText = text;
         selectAllCB.setChecked(false);
         newRecipientLists();
 
@@ -510,8 +511,8 @@ public class SelectRecipientsActivity extends BaseActivityNew {
     }
 
     /**
-     * Rebuilds the adapter from the mode's search list if it has entries, otherwise from the full
-     * list. It does nothing while the full list is empty, so the empty message set by the handler
+     * Rebuilds the adapter from the mode's search list while a search is typed, even when it found
+     * no one, otherwise from the full list. It does nothing while the full list is empty, so the empty message set by the handler
      * stays visible.
      */
     void selectAndSearchAll() {
@@ -521,7 +522,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                     case 0:
                         if (sendTo == 0) {
                             if (CourseStudentsEntityResponse.size() > 0) {
-                                if (searchCourseStudentsEntityResponse.size() > 0) {
+                                if (!saerchText.isEmpty()) {
                                     fillCourseStudentsAdapter(searchCourseStudentsEntityResponse);
                                 } else {
                                     fillCourseStudentsAdapter(CourseStudentsEntityResponse);
@@ -534,7 +535,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                             case 0:
 
                                 if (facultyStudentsEntityResponse.size() > 0) {
-                                    if (searchfacultyStudentsEntityResponse.size() > 0) {
+                                    if (!saerchText.isEmpty()) {
                                         fillFacultyStudentsAdapter(searchfacultyStudentsEntityResponse);
                                     } else {
                                         fillFacultyStudentsAdapter(facultyStudentsEntityResponse);
@@ -543,7 +544,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                                 break;
                             case 1:
                                 if (faciltyStaffEntityResponse.size() > 0) {
-                                    if (searchfaciltyStaffEntityResponse.size() > 0) {
+                                    if (!saerchText.isEmpty()) {
                                         fillFacultyStaffAdapter(searchfaciltyStaffEntityResponse);
                                     } else {
                                         fillFacultyStaffAdapter(faciltyStaffEntityResponse);
@@ -559,7 +560,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                     case 0:
                         if (sendTo == 0) {
                             if (CourseStudentsEntityResponse.size() > 0) {
-                                if (searchCourseStudentsEntityResponse.size() > 0) {
+                                if (!saerchText.isEmpty()) {
                                     fillCourseStudentsAdapter(searchCourseStudentsEntityResponse);
                                 } else {
                                     fillCourseStudentsAdapter(CourseStudentsEntityResponse);
@@ -571,7 +572,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                         switch (sendTo) {
                             case 0:
                                 if (departmentStudentEntityResponse.size() > 0) {
-                                    if (searchdepartmentStudentEntityResponse.size() > 0) {
+                                    if (!saerchText.isEmpty()) {
                                         fillDepartmentStudentAdapter(searchdepartmentStudentEntityResponse);
                                     } else {
                                         fillDepartmentStudentAdapter(departmentStudentEntityResponse);
@@ -580,7 +581,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                                 break;
                             case 1:
                                 if (departmentStaffEntityResponse.size() > 0) {
-                                    if (searchdepartmentStaffEntityResponse.size() > 0) {
+                                    if (!saerchText.isEmpty()) {
                                         fillDepartmentStaffAdapter(searchdepartmentStaffEntityResponse);
                                     } else {
                                         fillDepartmentStaffAdapter(departmentStaffEntityResponse);
@@ -593,7 +594,7 @@ public class SelectRecipientsActivity extends BaseActivityNew {
                 break;
             case 2:
                 if (CourseStudentsEntityResponse.size() > 0) {
-                    if (searchCourseStudentsEntityResponse.size() > 0) {
+                    if (!saerchText.isEmpty()) {
                         fillCourseStudentsAdapter(searchCourseStudentsEntityResponse);
                     } else {
                         fillCourseStudentsAdapter(CourseStudentsEntityResponse);

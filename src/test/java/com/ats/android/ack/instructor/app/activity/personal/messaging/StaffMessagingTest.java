@@ -197,7 +197,7 @@ public class StaffMessagingTest {
     }
 
     @Test
-    public void selectAllUntickedSendsNobodyAndASearchAfterSelectAllStillFindsTheStudent() {
+    public void selectAllUntickedOrOnASearchThatFindsNobodySendsNobodyAndASearchAfterSelectAllStillFindsTheStudent() {
         ComposeMsgActivity compose = compose("50009");
         pick(compose, R.id.sendAsSpinner, 1);
         waitForChoices(compose, R.id.facultySpinner, R.id.statusSpinner);
@@ -216,6 +216,14 @@ public class StaffMessagingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Ali Hasan"), names(select));
         assertFalse(selectAll.isChecked());
+
+        ((SearchView) select.findViewById(R.id.searchForUserSV)).setQuery("Nobody", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), names(select));
+        selectAll.performClick();
+        assertEquals(List.of(), names(select));
+        done(select, compose, request[0]);
+        assertEquals(0, shadowOf(select).getResultCode());
     }
 
     /** The rows of the inbox tab that the student opens on messaging (342). */
